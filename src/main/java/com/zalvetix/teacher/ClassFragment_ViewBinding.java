@@ -1,0 +1,59 @@
+package com.zalvetix.teacher;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.zalvetix.R;
+import com.zalvetix.common.views.MonIndicator;
+import com.zalvetix.common.widget.EmptyView;
+import com.zalvetix.common.widget.MyListView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class ClassFragment_ViewBinding<T extends ClassFragment> implements Unbinder {
+  protected T target;
+
+  public ClassFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing from the layout or its view has a
+    // different type. The quoted field name appears in that error message.
+    target.lv_class = finder.findRequiredViewAsType(source, R.id.lv_class, "field 'lv_class'", MyListView.class);
+    target.gr_study = finder.findRequiredViewAsType(source, R.id.gr_study, "field 'gr_study'", RadioGroup.class);
+    target.rb_collect = finder.findRequiredViewAsType(source, R.id.rb_collect, "field 'rb_collect'", RadioButton.class);
+    target.tv_signin = finder.findRequiredViewAsType(source, R.id.tv_signin, "field 'tv_signin'", TextView.class);
+    target.empty_view = finder.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyView.class);
+    target.iv_loding = finder.findRequiredViewAsType(source, R.id.iv_loding, "field 'iv_loding'", MonIndicator.class);
+    target.empty_iv_nodata = finder.findRequiredViewAsType(source, R.id.empty_iv_nodata, "field 'empty_iv_nodata'", ImageView.class);
+    target.empty_nodata_notice = finder.findRequiredViewAsType(source, R.id.empty_nodata_notice, "field 'empty_nodata_notice'", TextView.class);
+    target.rcy_curr_week = finder.findRequiredViewAsType(source, R.id.rcy_curr_week, "field 'rcy_curr_week'", RecyclerView.class);
+    target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind works only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulling the fields stops the fragment from holding the views after unbind. Any later access
+    // to them fails with NullPointerException.
+    target.lv_class = null;
+    target.gr_study = null;
+    target.rb_collect = null;
+    target.tv_signin = null;
+    target.empty_view = null;
+    target.iv_loding = null;
+    target.empty_iv_nodata = null;
+    target.empty_nodata_notice = null;
+    target.rcy_curr_week = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}
