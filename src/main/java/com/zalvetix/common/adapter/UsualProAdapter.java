@@ -1,0 +1,78 @@
+package com.zalvetix.common.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalvetix.R;
+import com.zalvetix.common.domain.RowsBean;
+
+import java.util.List;
+
+/**
+ * Frequently asked questions: one title per row.
+ */
+public class UsualProAdapter extends RecyclerView.Adapter<UsualProAdapter.ViewHolder> {
+    private Context context;
+    private List<RowsBean> mData;
+
+    public UsualProAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setmData(List<RowsBean> data) {
+        this.mData = data;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_one_line, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+        holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.tv_title.setText(mData.get(position).getTitle());
+        if (mOnItemClickLitener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(holder.itemView, position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData != null ? mData.size() : 0;
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tv_title;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    private OnItemClickLitener mOnItemClickLitener;
+
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
+        this.mOnItemClickLitener = mOnItemClickLitener;
+    }
+
+    public interface OnItemClickLitener {
+        void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvetix.common.domain;
+
+public class ConfigBean {
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalvetix.common.domain;
+
+import java.util.List;
+
+public class InfoAllListBean {
+    private List<InfoListBean> infoList;
+
+    public List<InfoListBean> getInfoList() {
+        return infoList;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalvetix.common.domain;
+
+public class InfoListBean extends InfoDetailBean {
+}

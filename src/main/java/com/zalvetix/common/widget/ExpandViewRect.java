@@ -1,0 +1,27 @@
+package com.zalvetix.common.widget;
+
+import android.graphics.Rect;
+import android.view.TouchDelegate;
+import android.view.View;
+
+/**
+ * 扩大控件的点击区域（像素）
+ */
+public class ExpandViewRect {
+
+    public static void expandViewTouchDelegate(final View view, final int top, final int bottom, final int left, final int right) {
+        final View parent = (View) view.getParent();
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                Rect bounds = new Rect();
+                view.getHitRect(bounds);
+                bounds.top -= top;
+                bounds.bottom += bottom;
+                bounds.left -= left;
+                bounds.right += right;
+                parent.setTouchDelegate(new TouchDelegate(bounds, view));
+            }
+        });
+    }
+}

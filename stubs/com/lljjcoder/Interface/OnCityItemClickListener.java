@@ -1,0 +1,13 @@
+// Stand-in for citypicker's OnCityItemClickListener (com.lljjcoder): what the picker reports.
+package com.lljjcoder.Interface;
+
+import com.lljjcoder.bean.CityBean;
+import com.lljjcoder.bean.DistrictBean;
+import com.lljjcoder.bean.ProvinceBean;
+
+public abstract class OnCityItemClickListener {
+
+    public abstract void onSelected(ProvinceBean province, CityBean city, DistrictBean district);
+
+    public abstract void onCancel();
+}
