@@ -50,7 +50,8 @@ class Routes {
 
     /** Returns the JSON envelope, or a String for an HTML page. */
     Object call(String name) {
-        if (me == null && !OPEN.contains(name)) {
+        // the launch's config call also tells a stale stored session
+        if (me == null && (!OPEN.contains(name) || "getconfig".equals(name) && sessionId != null && !sessionId.isEmpty())) {
             return fail("316", "登录已失效,请重新登录");
         }
         JsonObject row;
@@ -67,7 +68,7 @@ class Routes {
                 if (row == null) {
                     return fail("2", "账号不存在");
                 }
-                return str(row, "password").equals(p("password")) ? ok(initData(row)) : fail("1", "账号或密码错误");
+                return str(row, "password").equals(p("password")) ? ok(initData(row)) : fail("1", "密码错误");
             case "checkisfirst":
                 row = byUnion(p("loginType") + ":" + p("unionId"));
                 return row == null ? fail("1", "该账号未绑定") : ok(initData(row));
@@ -116,6 +117,9 @@ class Routes {
             case "check_signin":
                 return ok(obj("result", db.find("checkins", "userId", uid(), "date", LocalDate.now()) == null ? "noSign" : "hasSign"));
             case "to_signin":
+                if (!p("roomId").isEmpty()) {
+                    return courseSignIn();
+                }
                 if (db.find("checkins", "userId", uid(), "date", LocalDate.now()) != null) {
                     return fail("1", "今天已经签到");
                 }
@@ -219,6 +223,10 @@ class Routes {
             case "videofpause":
                 return videoPause();
             case "class_comment":
+                if (!p("content").isEmpty()) {
+                    db.add("comments", withUser(params("courseId", "tId", "score", "content"), me));
+                    return ok(null);
+                }
                 return classComment();
             case "notelist":
                 List<JsonObject> notes = db.where("notes", "userId", uid(), "courseId", p("courseId"));
@@ -261,7 +269,7 @@ class Routes {
             case "discusslist":
                 return ok(obj("discussList", page(topics("2", p("cbiId")))));
             case "stupro":
-                boolean mine = "true".equals(p("onlyMe")) || (p("onlyMe").isEmpty() && !p("userId").isEmpty());
+                boolean mine = "true".equals(p("onlyMe"));
                 List<JsonObject> list = topics(mine ? "2" : "1", p("courseId"));
                 return ok(obj("list", page(mine ? filter(list, "userId", str(me, "id")) : list)));
             case "prodetail":
@@ -301,7 +309,7 @@ class Routes {
             case "classtest":
                 List<JsonObject> works = new ArrayList<>();
                 for (JsonObject w : db.where("classWorks", "ccId", p("ccId"))) {
-                    works.add(copy(w, "isDone", db.find("classWorkAnswers", "userId", str(me, "id"), "cwId", str(w, "id")) != null));
+                    works.add(copy(w, "isDone", db.find("classWorkAnswers", "userId", str(me, "id"), "cwId", str(w, "id"), "correct", "1") != null));
                 }
                 return ok(obj("classWorkList", works));
             case "commit":
@@ -340,6 +348,9 @@ class Routes {
                 row = db.find("signRooms", "id", p("roomId"));
                 return row == null ? fail("1", "签到不存在") : ok(signDetail(row));
             case "coursesign":
+                if (num(me, "userType") == 5) {
+                    return ok(obj("rows", page(studentSigns(true))));
+                }
                 List<JsonObject> today = new ArrayList<>();
                 for (JsonObject r : db.where("signRooms", "userId", str(me, "id"))) {
                     if (str(r, "callTime").startsWith(LocalDate.now().toString()) && num(room(r), "status") < 3) {
@@ -348,6 +359,9 @@ class Routes {
                 }
                 return ok(obj("rows", page(today)));
             case "teacherhistorysign":
+                if (num(me, "userType") == 5) {
+                    return ok(obj("rows", page(studentSigns(false))));
+                }
                 List<JsonObject> history = new ArrayList<>();
                 for (JsonObject r : db.where("signRooms", "userId", str(me, "id"))) {
                     if (("-1".equals(p("cbId")) || str(r, "courseId").equals(p("cbId")))
@@ -514,9 +528,11 @@ class Routes {
             JsonObject s = courseStatics(c).getAsJsonObject("data");
             students += num(s, "studentTotal");
             JsonArray row = new JsonArray();
-            for (String k : new String[]{"name", "beginTime", "learnHour", "offlineTime", "passingNum", "examTotal",
-                    "classNoteTotal", "discussTotal", "stuQuesTotal", "avgScore"}) {
-                row.add(str(s, k));
+            String[] keys = {"name", "beginTime", "learnHour", "offlineTime", "passingNum", "examTotal",
+                    "classNoteTotal", "discussTotal", "stuQuesTotal", "avgScore"};
+            String[] labels = {"", "", "学时:", "线下学时:", "及格人数:", "考试数:", "笔记数:", "讨论数:", "提问数:", "平均成绩:"};
+            for (int i = 0; i < keys.length; i++) {
+                row.add(labels[i] + str(s, keys[i]));
             }
             rows.add(row);
         }
@@ -586,15 +602,14 @@ class Routes {
         boolean open = true;
         for (JsonObject ch : sorted(db.where("catalogs", "cbiId", str(c, "id"), "parentId", 0))) {
             JsonArray list = new JsonArray();
-            boolean all = true;
             for (JsonObject k : sorted(db.where("catalogs", "parentId", str(ch, "id")))) {
                 boolean done = finished(userId, k);
                 list.add(copy(k, "videoIsFinish", done ? 1 : 0, "classType", 1, "canBeLearn", open, "courseType", "1",
-                        "teachVideo", str(k, "teachVideo")));
+                        "teachVideo", str(k, "teachVideo"),
+                        "totalHour", num(db.find("watches", "userId", userId, "catId", str(k, "id")), "runTime")));
                 open = done;
-                all &= done;
             }
-            chapters.add(copy(ch, "list", list, "chapterIsFinish", all, "isFinish", all));
+            chapters.add(copy(ch, "list", list));
         }
         return ok(obj("courseDetail", course(c), "courseCatalogList", chapters,
                 "courseAnnouncement", newestFirst(db.where("announcements", "courseId", str(c, "id"))),
@@ -743,6 +758,8 @@ class Routes {
         if (e == null) {
             return fail("1", "暂无考试");
         }
+        JsonObject score = last(db.where("scores", "userId", str(me, "id"), "examId", str(e, "id")));
+        JsonObject given = given(str(score, "answers"), str(score, "blankAnswers"));
         JsonArray sections = new JsonArray();
         JsonArray answers = new JsonArray();
         int order = 1;
@@ -753,7 +770,8 @@ class Routes {
                 int options = "4".equals(str(question, "type")) ? str(question, "answer").split(",").length
                         : question.has("option") ? question.getAsJsonArray("option").size() : 0;
                 txarr.add(obj("type", str(question, "type"), "title", str(question, "title"), "order", String.valueOf(order++),
-                        "option", question.has("option") ? question.get("option") : new JsonArray(), "myAnswer", ""));
+                        "option", question.has("option") ? question.get("option") : new JsonArray(),
+                        "myAnswer", given.has(str(question, "id")) ? joined(given.get(str(question, "id"))) : ""));
                 answers.add(obj("id", num(question, "id"), "optionCount", options, "score", num(question, "score")));
             }
             sections.add(obj("title", str(s.getAsJsonObject(), "title"), "txarr", txarr));
@@ -767,14 +785,10 @@ class Routes {
         if (e == null) {
             return fail("1", "考试不存在");
         }
-        JsonObject given = new JsonObject();
-        for (String field : new String[]{"answers", "blankAnswers"}) {
-            if (!p(field).isEmpty()) {
-                for (JsonElement a : JsonParser.parseString(p(field)).getAsJsonArray()) {
-                    given.add(str(a.getAsJsonObject(), "qid"), a.getAsJsonObject().get("value"));
-                }
-            }
+        if (now().compareTo(str(e, "endTime")) > 0) {
+            return fail("1", "考试已结束");
         }
+        JsonObject given = given(p("answers"), p("blankAnswers"));
         double score = 0;
         for (JsonElement s : e.getAsJsonArray("sections")) {
             for (JsonElement q : s.getAsJsonObject().getAsJsonArray("questions")) {
@@ -788,6 +802,27 @@ class Routes {
         db.add("scores", obj("userId", str(me, "id"), "examId", num(e, "id"), "courseId", str(e, "courseId"), "type", str(e, "type"),
                 "score", score, "answers", p("answers"), "blankAnswers", p("blankAnswers"), "createTime", now()));
         return ok(obj("score", score));
+    }
+
+    /** Submitted answers by question id: the app's answers and blankAnswers lists of {qid, value}. */
+    private static JsonObject given(String... lists) {
+        JsonObject given = new JsonObject();
+        for (String list : lists) {
+            if (!list.isEmpty()) {
+                for (JsonElement a : JsonParser.parseString(list).getAsJsonArray()) {
+                    given.add(str(a.getAsJsonObject(), "qid"), a.getAsJsonObject().get("value"));
+                }
+            }
+        }
+        return given;
+    }
+
+    private static String joined(JsonElement value) {
+        List<String> v = new ArrayList<>();
+        for (JsonElement x : value.getAsJsonArray()) {
+            v.add(x.getAsString());
+        }
+        return String.join(",", v);
     }
 
     private static boolean right(String type, String answer, JsonArray value) {
@@ -822,11 +857,11 @@ class Routes {
         }
         double videoTotal = 0;
         for (JsonObject v : videos(id)) {
-            videoTotal += num(v, "videoLength") / 3600.0;
+            videoTotal += num(v, "videoLength") / 60.0;
         }
         double learned = 0;
         for (JsonObject w : db.where("watches", "courseId", id)) {
-            learned += num(w, "runTime") / 3600.0;
+            learned += num(w, "runTime") / 60.0;
         }
         List<JsonObject> talk = db.where("discussions", "courseId", id);
         return ok(obj("id", num(c, "id"), "name", str(c, "name"), "modelType", str(c, "modeltype"), "beginTime", str(c, "beginTime"),
@@ -834,9 +869,9 @@ class Routes {
                 "classNoteTotal", db.where("notes", "courseId", id).size(),
                 "stuQuesTotal", filter(filter(talk, "type", "1"), "parentId", "0").size(),
                 "teaDiscTotal", filter(filter(talk, "type", "2"), "parentId", "0").size(), "discussTotal", talk.size(),
-                "videoTotal", videoTotal, "videoLearnTotal", learned, "vedioLength", (int) (videoTotal * 60),
+                "videoTotal", videoTotal, "videoLearnTotal", learned, "vedioLength", (int) videoTotal,
                 "examTotal", db.where("exams", "courseId", id).size(), "avgScore", scores.isEmpty() ? 0 : sum / scores.size(),
-                "passingNum", passing, "passingRate", scores.isEmpty() ? 0 : passing * 100.0 / scores.size(),
+                "passingNum", passing, "passingRate", scores.isEmpty() ? 0 : passing * 1.0 / scores.size(),
                 "offlineTime", 0, "originTotal", filter(talk, "type", "2").size(), "totalScore", sum));
     }
 
@@ -855,6 +890,7 @@ class Routes {
         if (r == null) {
             r = db.add("signRooms", obj("createTime", now()));
             r.addProperty("qrcodePath", "upload/qrcode/" + num(r, "id") + ".png");
+            r.addProperty("code", UUID.randomUUID().toString());
         }
         for (String k : new String[]{"userId", "courseId", "courseName", "callTime", "signStart", "signTimeLength", "lateMin", "lateMax",
                 "knowId", "knowName"}) {
@@ -865,7 +901,7 @@ class Routes {
     }
 
     private JsonObject room(JsonObject r) {
-        LocalDateTime call = LocalDateTime.parse(str(r, "callTime"), MINUTE);
+        LocalDateTime call = LocalDateTime.parse(str(r, "callTime").substring(0, 16), MINUTE);
         LocalDateTime start = call.minusMinutes(num(r, "signStart"));
         LocalDateTime end = start.plusMinutes(num(r, "signTimeLength"));
         LocalDateTime lateEnd = call.plusMinutes(num(r, "lateMax"));
@@ -897,12 +933,50 @@ class Routes {
         return v;
     }
 
+    // A student's rooms in their courses: today's not signed and not ended, or the history (signed or ended).
+    private List<JsonObject> studentSigns(boolean today) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject j : db.where("joins", "userId", str(me, "id"))) {
+            for (JsonObject r : db.where("signRooms", "courseId", str(j, "courseId"))) {
+                JsonObject v = room(r);
+                JsonObject s = db.find("signs", "roomId", str(r, "id"), "userId", str(me, "id"));
+                if (today && s == null && num(v, "status") < 3 && str(r, "callTime").startsWith(LocalDate.now().toString())) {
+                    out.add(v);
+                } else if (!today && (s != null || num(v, "status") == 3)) {
+                    out.add(copy(v, "signType", s == null ? 0 : "late".equals(str(s, "status")) ? 2 : 1, "stuSignTime", str(s, "signTime")));
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject courseSignIn() {
+        JsonObject r = db.find("signRooms", "id", p("roomId"));
+        if (r == null || !p("code").equals(str(r, "code"))) {
+            return fail("1", "二维码无效");
+        }
+        if (db.find("joins", "userId", str(me, "id"), "courseId", str(r, "courseId")) == null) {
+            return fail("1", "未加入该课程");
+        }
+        if (db.find("signs", "roomId", str(r, "id"), "userId", str(me, "id")) != null) {
+            return fail("1", "已经签到");
+        }
+        JsonObject v = room(r);
+        if (num(v, "status") != 2) {
+            return fail("1", num(v, "status") == 1 ? "签到未开始" : "签到已结束");
+        }
+        db.add("signs", obj("roomId", num(r, "id"), "userId", num(me, "id"), "imei", p("imei"),
+                "status", now().compareTo(str(v, "lateStartTime")) < 0 ? "sign" : "late", "signTime", now()));
+        return ok(obj("list", studentSigns(true)));
+    }
+
     private JsonObject student(JsonObject u, String courseId) {
         JsonObject s = courseStudy(str(u, "id"), courseId);
         JsonObject join = db.find("joins", "userId", str(u, "id"), "courseId", courseId);
+        int done = progress(str(u, "id"), courseId);
         return obj("id", num(join, "id"), "userId", num(u, "id"), "userName", str(u, "name"), "stuNum", str(u, "studentNumber"),
                 "courseId", Integer.parseInt(courseId), "schoolId", num(u, "schoolId"), "createTime", str(join, "joinTime"),
-                "homeworkPercent", (double) progress(str(u, "id"), courseId), "chapterPercent", str(s, "chapterRate"),
+                "homeworkPercent", (double) done, "chapterPercent", String.valueOf(done),
                 "testScoreAVG", Double.parseDouble(str(s, "examScore")), "finishClassScore", Double.parseDouble(str(s, "examScore")),
                 "totalScore", Double.parseDouble(str(s, "totalScore")), "teachScore", num(join, "teachScore"),
                 "totalHour", s.get("totalHour"), "totalClassnote", Integer.parseInt(str(s, "notesTotal")),

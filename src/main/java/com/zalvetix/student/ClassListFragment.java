@@ -169,7 +169,7 @@ public class ClassListFragment extends BaseFragment {
                         length++;
                     }
                     if (length == mCourseCatalogList.get(i).getList().size()) {
-                        mCourseCatalogList.get(i).setFinish(true);
+                        mCourseCatalogList.get(i).setChapterIsFinish(true);
                     }
                 }
                 // Each group gets one extra trailing child. Chapters get a type 6 "章节测试" entry,
@@ -269,7 +269,7 @@ public class ClassListFragment extends BaseFragment {
                                                 length++;
                                             }
                                             if (length == mCourseCatalogList.get(i).getList().size()) {
-                                                mCourseCatalogList.get(i).setFinish(true);
+                                                mCourseCatalogList.get(i).setChapterIsFinish(true);
                                             }
                                         }
 

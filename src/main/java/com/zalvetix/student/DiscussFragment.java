@@ -92,6 +92,7 @@ public class DiscussFragment extends BaseFragment {
      */
     private void newData() {
         mDuissList.clear();
+        mCurrentPage = 1;
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
         map.put("cbiId", mCourseId+"");
@@ -179,10 +180,10 @@ public class DiscussFragment extends BaseFragment {
         mItemData.clear();
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
-        map.put("courseId", mCourseId + "");
+        map.put("cbiId", mCourseId + "");
         map.put("currentPage", "" + currentPage);
         map.put("pageSize", "10");
-        Net.build(new ConstantNetUtils().PROLIST, map, new NetCallBack<Result<ProblemListBean>>() {
+        Net.build(new ConstantNetUtils().DISCUSSLIST, map, new NetCallBack<Result<ProblemListBean>>() {
             @Override
             public void myError(Call call, Exception e, int id) {
 
@@ -203,6 +204,7 @@ public class DiscussFragment extends BaseFragment {
                     } else {
                         mItemData.addAll(response.getData().getDiscussList());
                         mDuissList.addAll(mItemData);
+                        mAdapter.setData(mDuissList);
                         mAdapter.notifyDataSetChanged();
                     }
                 }

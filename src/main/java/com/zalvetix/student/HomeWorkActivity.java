@@ -168,12 +168,12 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Type "1" with a commitStatus loads the questions straight away. Other types first load the
-     * header info, then decide from its commit status. Both the type and commitStatus extras must
-     * be present, because equals is called on them directly.
+     * Type "1" with a commitStatus loads the questions straight away. Other types, and type "1"
+     * without a commitStatus, first load the header info, then decide from its commit status. The
+     * type extra must be present, because equals is called on it directly.
      */
     private void newData() {
-        if(mType.equals("1")&&!TextUtils.isEmpty(mType)){
+        if(mType.equals("1")&&!TextUtils.isEmpty(mCommitStatus)){
             empty_view.loading();
             if(mCommitStatus.equals("1")){
                 tv_commit.setVisibility(View.GONE);

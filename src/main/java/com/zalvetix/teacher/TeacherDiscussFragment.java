@@ -22,7 +22,6 @@ import com.zalvetix.common.application.LeXunApplication;
 import com.zalvetix.common.base.BaseFragment;
 import com.zalvetix.common.base.ViewHelper;
 import com.zalvetix.common.constant.ConstantNetUtils;
-import com.zalvetix.common.domain.DataProvider;
 import com.zalvetix.common.domain.TeacherDiscussBean;
 import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
@@ -334,8 +333,9 @@ public class TeacherDiscussFragment extends BaseFragment implements View.OnClick
         mItemData.clear();
 
         Map map = new HashMap();
-        map.put("userId", DataProvider.getUser_Id());
+        map.put("onlyMe", "true");
         map.put("courseId", mCourseId + "");
+        map.put("isAnswer", "0");
         map.put("currentPage", currentPage + "");
         map.put("pageSize", "10");
         Net.build(new ConstantNetUtils().STUPRO, map, new NetCallBack<Result<TeacherDiscussBean>>() {
@@ -353,6 +353,7 @@ public class TeacherDiscussFragment extends BaseFragment implements View.OnClick
                     } else {
                         mItemData.addAll(response.getData().getList());
                         mDuissList.addAll(mItemData);
+                        mAdapter.setData(mDuissList);
                         mAdapter.notifyDataSetChanged();
                     }
                 }

@@ -58,8 +58,8 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 
     @Override
     public void onBindViewHolder(final ClassSignRcyAdapter.ViewHolder holder, final int position) {
-        // Records the row this holder currently shows; notifyData uses it to read getTime for that
-        // row.
+        // Records the row this holder currently shows; notifyData uses it to pick and fill that
+        // row's status.
         holder.setDataPosition(position);
         // The contains check keeps a recycled holder from being added twice.
         if (!myViewHolder.contains(holder)) { myViewHolder.add(holder); }
@@ -134,25 +134,25 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
             for (int i = 0; i < myViewHolder.size(); i++) {
                 // The current time is formatted as "yyyy-MM-dd HH:mm:ss" and compared with the
                 // row's time strings through HxUtils.compare_date.
-                if (1 == HxUtils.compare_date(sdf.format(new Date()),mData.get(i).getLateEndTime())){
+                if (1 == HxUtils.compare_date(sdf.format(new Date()),mData.get(myViewHolder.get(i).position).getLateEndTime())){
                     myViewHolder.get(i).tv_staus.setText("签到结束");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
-                }else if (1 == HxUtils.compare_date(sdf.format(new Date()),mData.get(i).getSignStartTime())){
+                }else if (1 == HxUtils.compare_date(sdf.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())){
                     myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime()+ "后结束");
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
                 }
                 // This check runs whatever the branch above did, and when it matches it overwrites
                 // that text, icon and colour.
-                if (HxUtils.compare_date(sdf.format(new Date()),mData.get(i).getSignStartTime()) == 0){
+                if (HxUtils.compare_date(sdf.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime()) == 0){
                     myViewHolder.get(i).tv_staus.setText("0秒后开始签到");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
                 }
                 // This check also runs unconditionally, with the arguments in reverse order from
                 // the calls above; a match overwrites everything set before it.
-                if (mData.size() > 0 && (1 == HxUtils.compare_date(mData.get(i).getSignStartTime(),sdf.format(new Date())))) {
+                if (mData.size() > 0 && (1 == HxUtils.compare_date(mData.get(myViewHolder.get(i).position).getSignStartTime(),sdf.format(new Date())))) {
                     myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime() + "后开始签到");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
@@ -170,21 +170,21 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (mData != null && mData.size() > 0 && myViewHolder.size() >0){
             for (int i = 0; i < myViewHolder.size(); i++) {
-                if (1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(i).getLateEndTime())){
+                if (1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(myViewHolder.get(i).position).getLateEndTime())){
                     myViewHolder.get(i).tv_staus.setText("签到结束");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
-                }else if (1 == HxUtils.compare_date(sdf.format(new Date()),mData.get(i).getSignStartTime())){
+                }else if (1 == HxUtils.compare_date(sdf.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())){
                     myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime()+ "后结束");
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
                 }
-                if (HxUtils.compare_date(sdf.format(new Date()),mData.get(i).getSignStartTime()) == 0){
+                if (HxUtils.compare_date(sdf.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime()) == 0){
                     myViewHolder.get(i).tv_staus.setText("0秒后开始签到");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
                 }
-                if (mData.size() > 0 && (1 == HxUtils.compare_date(mData.get(i).getSignStartTime(),sdf.format(new Date())))) {
+                if (mData.size() > 0 && (1 == HxUtils.compare_date(mData.get(myViewHolder.get(i).position).getSignStartTime(),sdf.format(new Date())))) {
                     myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime() + "后开始签到");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));

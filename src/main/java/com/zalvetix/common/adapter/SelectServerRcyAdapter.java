@@ -23,10 +23,6 @@ public class SelectServerRcyAdapter extends RecyclerView.Adapter<SelectServerRcy
         this.context = context;
     }
 
-    public void setmData(List<ServersBean> data) {
-        this.mData = data;
-    }
-
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_one_line, parent, false);

@@ -302,9 +302,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     iv_loding.setVisibility(View.GONE);
                     return;
                 } else {
-                    // These four lists are cleared first, so a refresh replaces their content
+                    // These lists are cleared first, so a refresh replaces their content
                     // rather than appending to it.
                     mBannerData.clear();
+                    mAdvData.clear();
                     mInfoData.clear();
                     mCourseData.clear();
                     mMiniVideoData.clear();

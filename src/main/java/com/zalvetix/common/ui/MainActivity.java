@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             }
         });
-        switchFragment(fragmentList.get(1), tag);
+        switchFragment(fragmentList.get(0), tag);
     }
 
     @Override

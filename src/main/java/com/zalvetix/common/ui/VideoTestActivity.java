@@ -101,6 +101,7 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onItemClick(List<ClassWorkListBean.ListBean> list) {
                         mPosition = "";
+                        mCommitList.clear();
                         for (int i = 0; i < mList.size(); i++) {
                         //首先判断每道题是否有答案，有答案则用户提交了单选或者多选题
                             if (TextUtils.isEmpty(mList.get(i).getMyAnswer())) {

@@ -6,8 +6,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.zalvetix.common.constant.ConstantNetUtils;
+import com.zalvetix.common.domain.ClassTestAllBean;
 import com.zalvetix.common.domain.ClassWorkListBean;
 import com.zalvetix.common.domain.DataProvider;
+import com.zalvetix.common.domain.ListBean;
 import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
 import com.zalvetix.common.net.Result;
@@ -16,6 +18,7 @@ import com.zalvetix.common.utils.HxUtils;
 import com.zalvetix.common.utils.SpUtils;
 import com.zalvetix.common.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +28,7 @@ import okhttp3.Call;
 
 /**
  * 课程视频播放器：记录最大观看时长（秒），暂停和播完时保存到本地并上传；
- * 播到随堂测验的弹出时间时暂停并打开测验；试看课程超出免费时长时暂停
+ * 播到随堂测验的弹出时间时暂停并打开测验；试看课程超出免费时长时暂停；播完后接着播放目录里的下一个视频
  */
 public class VideoView extends JZVideoPlayerStandard {
     private int mMaxTime;
@@ -64,11 +67,7 @@ public class VideoView extends JZVideoPlayerStandard {
         if (currentState != CURRENT_STATE_PLAYING) {
             return;
         }
-        int second = (int) (position / 1000);
-        if (!TextUtils.isEmpty(mVideoLength)) {
-            second = Math.min(second, Integer.parseInt(mVideoLength));
-        }
-        mMaxTime = Math.max(mMaxTime, second);
+        int second = watched(position);
         if (isFreeTimeOver()) {
             goOnPlayOnPause();
             ToastUtil.showLongToastCenter("免费学习时间已结束");
@@ -76,6 +75,15 @@ public class VideoView extends JZVideoPlayerStandard {
             popupTest(second);
         }
         mLastSecond = second;
+    }
+
+    private int watched(long position) {
+        int second = (int) (position / 1000);
+        if (!TextUtils.isEmpty(mVideoLength)) {
+            second = Math.min(second, Integer.parseInt(mVideoLength));
+        }
+        mMaxTime = Math.max(mMaxTime, second);
+        return second;
     }
 
     /**
@@ -108,6 +116,7 @@ public class VideoView extends JZVideoPlayerStandard {
     @Override
     public void onStatePause() {
         super.onStatePause();
+        watched(getCurrentPositionWhenPlaying());
         saveMaxTime();
     }
 
@@ -115,6 +124,46 @@ public class VideoView extends JZVideoPlayerStandard {
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
         saveMaxTime();
+        playNext();
+    }
+
+    private void playNext() {
+        boolean found = false;
+        for (ListBean bean : SpUtils.getmUrlList()) {
+            if (found && bean.getClassType() == 1) {
+                mCataId = "" + bean.getId();
+                mVideoLength = "" + bean.getVideoLength();
+                mMaxTime = bean.getTotalHour();
+                mLastSecond = -1;
+                SpUtils.setString(getContext(), "cataId", mCataId);
+                SpUtils.setString(getContext(), "totalhourstart", getMaxTime());
+                getClassTest();
+                boolean fluent = "fluent".equals(SpUtils.getString(getContext(), "normal")) && bean.getResVideoResolutionsJson() != null;
+                setUp(fluent ? bean.getResVideoResolutionsJson().getFluencyModel() : bean.getTeachVideo(), currentScreen, bean.getTitle());
+                startVideo();
+                return;
+            }
+            found |= ("" + bean.getId()).equals(mCataId);
+        }
+    }
+
+    private void getClassTest() {
+        SpUtils.setDataList(new ArrayList<ClassWorkListBean>());
+        Map<String, String> map = new HashMap<>();
+        map.put("courseId", mCourseId);
+        map.put("ccId", mCataId);
+        Net.build(new ConstantNetUtils().CLASSTEST, map, new NetCallBack<Result<ClassTestAllBean>>() {
+            @Override
+            public void onResponse(Result<ClassTestAllBean> response, int id) {
+                if ("200".equals(response.getCode())) {
+                    SpUtils.setDataList(response.getData().getClassWorkList());
+                }
+            }
+
+            @Override
+            public void myError(Call call, Exception e, int id) {
+            }
+        });
     }
 
     /**

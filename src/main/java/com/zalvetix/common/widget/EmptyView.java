@@ -34,8 +34,14 @@ public class EmptyView extends LinearLayout {
         mContent = content;
     }
 
+    /**
+     * 加载中内容只是不可见, 仍然布局: 列表在加载时还要绑定条目 (交卷时从条目收集答案)
+     */
     public void loading() {
         show(mLoading);
+        if (mContent != null) {
+            mContent.setVisibility(INVISIBLE);
+        }
     }
 
     public void success() {
