@@ -136,10 +136,6 @@ public class JZVideoPlayer extends FrameLayout {
         return position;
     }
 
-    public long getDuration() {
-        return duration;
-    }
-
     public static void releaseAllVideos() {
         JZVideoPlayer player = JZMediaManager.currentJzvd;
         if (player != null) {

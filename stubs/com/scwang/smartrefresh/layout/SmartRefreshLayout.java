@@ -98,8 +98,4 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         loadmoreListener.onLoadmore(this);
         return true;
     }
-
-    public boolean isLoading() {
-        return loading;
-    }
 }

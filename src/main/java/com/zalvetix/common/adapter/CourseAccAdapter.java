@@ -2,66 +2,25 @@ package com.zalvetix.common.adapter;
 
 import android.content.Context;
 import android.text.Html;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.zalvetix.R;
 import com.zalvetix.common.domain.CourseAnnouncementBean;
-
-import java.util.List;
 
 /**
  * Announcements of a course: title and content.
  */
-public class CourseAccAdapter extends BaseAdapter {
-    private Context context;
-    private List<CourseAnnouncementBean> mData;
+public class CourseAccAdapter extends TwoLineAdapter<CourseAnnouncementBean> {
 
     public CourseAccAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<CourseAnnouncementBean> list) {
-        mData = list;
+        super(context);
     }
 
     @Override
-    public int getCount() {
-        return mData.size();
+    protected CharSequence title(CourseAnnouncementBean item) {
+        return item.getTitle();
     }
 
     @Override
-    public Object getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder viewHolder;
-        if (view == null) {
-            viewHolder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(R.layout.item_two_line, viewGroup, false);
-            viewHolder.tv_title = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder.tv_subtitle = (TextView) view.findViewById(R.id.tv_subtitle);
-            view.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) view.getTag();
-        }
-        viewHolder.tv_title.setText(mData.get(position).getTitle());
-        viewHolder.tv_subtitle.setText(Html.fromHtml(mData.get(position).getContent()));
-        return view;
-    }
-
-    private class ViewHolder {
-        TextView tv_title;
-        TextView tv_subtitle;
+    protected CharSequence subtitle(CourseAnnouncementBean item) {
+        return Html.fromHtml(item.getContent());
     }
 }

@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class CourseListAdapter extends BaseAdapter {
     private Context context;
-    private List<CourseListBean> mData;
+    private List<? extends CourseListBean> mData;
 
     public CourseListAdapter(Context context) {
         this.context = context;
     }
 
-    public void setData(List<CourseListBean> list) {
+    public void setData(List<? extends CourseListBean> list) {
         mData = list;
     }
 

@@ -1,65 +1,25 @@
 package com.zalvetix.common.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.zalvetix.R;
 
 import java.util.List;
 
 /**
  * A teacher's courses. Each row is the course's string list: name first, start time second.
  */
-public class TeacherInfoBottomListAdapter extends BaseAdapter {
-    private Context context;
-    private List<List<String>> mData;
+public class TeacherInfoBottomListAdapter extends TwoLineAdapter<List<String>> {
 
     public TeacherInfoBottomListAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<List<String>> list) {
-        mData = list;
+        super(context);
     }
 
     @Override
-    public int getCount() {
-        return mData.size();
+    protected CharSequence title(List<String> item) {
+        return item.get(0);
     }
 
     @Override
-    public Object getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder viewHolder;
-        if (view == null) {
-            viewHolder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(R.layout.item_two_line, viewGroup, false);
-            viewHolder.tv_title = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder.tv_subtitle = (TextView) view.findViewById(R.id.tv_subtitle);
-            view.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) view.getTag();
-        }
-        viewHolder.tv_title.setText(mData.get(position).get(0));
-        viewHolder.tv_subtitle.setText(mData.get(position).get(1));
-        return view;
-    }
-
-    private class ViewHolder {
-        TextView tv_title;
-        TextView tv_subtitle;
+    protected CharSequence subtitle(List<String> item) {
+        return item.get(1);
     }
 }
