@@ -80,7 +80,7 @@ class Routes {
                     return fail("318", "该手机号已经被绑定");
                 }
                 db.add("smsCodes", obj("userId", uid(), "mobile", p("mobile"),
-                        "code", String.format("%06d", new Random().nextInt(1000000)), "createTime", now()));
+                        "code", String.format("%06d", new Random().nextInt(1000000))));
                 return ok(null);
             case "messagecode":
                 if (db.find("smsCodes", "userId", uid(), "mobile", p("mobile"), "code", p("verificode")) == null) {
@@ -123,7 +123,7 @@ class Routes {
                 if (db.find("checkins", "userId", uid(), "date", LocalDate.now()) != null) {
                     return fail("1", "今天已经签到");
                 }
-                db.add("checkins", obj("userId", uid(), "date", LocalDate.now().toString(), "createTime", now()));
+                db.add("checkins", obj("userId", uid(), "date", LocalDate.now().toString()));
                 return ok(null);
             case "week_sign":
                 row = new JsonObject();
@@ -169,7 +169,7 @@ class Routes {
             case "add_message":
                 db.add("messages", obj("type", "2", "title", p("title"), "content", p("content"), "schoolId", p("schoolId"),
                         "creatorId", str(me, "id"), "creatorName", str(me, "name"), "image", str(me, "image"),
-                        "receivers", p("ids"), "receiverNames", p("names"), "createTime", now(), "modifyTimeS", now(),
+                        "receivers", p("ids"), "createTime", now(), "modifyTimeS", now(),
                         "readBy", "", "deletedBy", ""));
                 return ok(null);
             case "stuinfo":
@@ -201,11 +201,11 @@ class Routes {
                 return ok(obj("favoriteCourse", page(liked)));
             case "collect":
                 if (db.find("collects", "userId", uid(), "courseId", p("courseId")) == null) {
-                    db.add("collects", obj("userId", uid(), "courseId", p("courseId"), "createTime", now()));
+                    db.add("collects", obj("userId", uid(), "courseId", p("courseId")));
                 }
                 return ok(null);
             case "cancel_collect":
-                db.table("collects").removeAll(db.where("collects", "userId", uid(), "courseId", p("courseId")));
+                db.remove("collects", "userId", uid(), "courseId", p("courseId"));
                 return ok(null);
             case "join_class":
                 if (db.find("joins", "userId", uid(), "courseId", p("courseId")) != null) {
@@ -235,9 +235,7 @@ class Routes {
                 }
                 return ok(obj("classNoteList", page(newestFirst(notes))));
             case "note":
-                row = withUser(params("courseId", "cataId", "schoolId", "content"), me);
-                row.addProperty("cataTitle", str(db.find("catalogs", "id", p("cataId")), "title"));
-                db.add("notes", row);
+                db.add("notes", withUser(params("courseId", "cataId", "schoolId", "content"), me));
                 return ok(null);
             case "answer":
                 row = db.find("discussions", "id", p("parentId"));
@@ -256,8 +254,8 @@ class Routes {
                 row.addProperty("content", p("content"));
                 return ok(null);
             case "teacher_delete_discuss":
-                db.table("discussions").removeAll(db.where("discussions", "id", p("id")));
-                db.table("discussions").removeAll(db.where("discussions", "parentId", p("id")));
+                db.remove("discussions", "id", p("id"));
+                db.remove("discussions", "parentId", p("id"));
                 return ok(null);
             case "prolist":
                 List<JsonObject> pros = topics("1", p("cbiId").isEmpty() ? p("courseId") : p("cbiId"));
@@ -294,7 +292,7 @@ class Routes {
                 row.addProperty("content", p("content"));
                 return ok(null);
             case "deletepublic":
-                db.table("announcements").removeAll(db.where("announcements", "id", p("id")));
+                db.remove("announcements", "id", p("id"));
                 return ok(null);
 
             // tests and exams
@@ -314,9 +312,7 @@ class Routes {
                 return ok(obj("classWorkList", works));
             case "commit":
                 for (JsonElement a : JsonParser.parseString(p("answers")).getAsJsonArray()) {
-                    JsonObject answer = a.getAsJsonObject();
-                    answer.addProperty("createTime", now());
-                    db.add("classWorkAnswers", answer);
+                    db.add("classWorkAnswers", a.getAsJsonObject());
                 }
                 return ok(null);
 
@@ -371,7 +367,7 @@ class Routes {
                 }
                 return ok(obj("rows", page(history)));
             case "deletesign":
-                db.table("signRooms").removeAll(db.where("signRooms", "id", p("roomId")));
+                db.remove("signRooms", "id", p("roomId"));
                 return ok(null);
             case "search_school_stu":
                 return searchStudents();
@@ -560,9 +556,13 @@ class Routes {
         return v;
     }
 
+    private List<JsonObject> chapters(String courseId) {
+        return sorted(db.where("catalogs", "cbiId", courseId, "parentId", 0));
+    }
+
     private List<JsonObject> videos(String courseId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject ch : sorted(db.where("catalogs", "cbiId", courseId, "parentId", 0))) {
+        for (JsonObject ch : chapters(courseId)) {
             out.addAll(sorted(db.where("catalogs", "parentId", str(ch, "id"))));
         }
         return out;
@@ -600,7 +600,7 @@ class Routes {
         String userId = uid();
         JsonArray chapters = new JsonArray();
         boolean open = true;
-        for (JsonObject ch : sorted(db.where("catalogs", "cbiId", str(c, "id"), "parentId", 0))) {
+        for (JsonObject ch : chapters(str(c, "id"))) {
             JsonArray list = new JsonArray();
             for (JsonObject k : sorted(db.where("catalogs", "parentId", str(ch, "id")))) {
                 boolean done = finished(userId, k);
@@ -799,8 +799,8 @@ class Routes {
                 }
             }
         }
-        db.add("scores", obj("userId", str(me, "id"), "examId", num(e, "id"), "courseId", str(e, "courseId"), "type", str(e, "type"),
-                "score", score, "answers", p("answers"), "blankAnswers", p("blankAnswers"), "createTime", now()));
+        db.add("scores", obj("userId", str(me, "id"), "examId", num(e, "id"), "courseId", str(e, "courseId"),
+                "score", score, "answers", p("answers"), "blankAnswers", p("blankAnswers")));
         return ok(obj("score", score));
     }
 
@@ -877,10 +877,8 @@ class Routes {
 
     private List<JsonObject> knows(String courseId, boolean chapters) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject ch : sorted(db.where("catalogs", "cbiId", courseId, "parentId", 0))) {
-            for (JsonObject k : chapters ? Collections.singletonList(ch) : sorted(db.where("catalogs", "parentId", str(ch, "id")))) {
-                out.add(obj("id", num(k, "id"), "name", str(k, "title")));
-            }
+        for (JsonObject k : chapters ? chapters(courseId) : videos(courseId)) {
+            out.add(obj("id", num(k, "id"), "name", str(k, "title")));
         }
         return out;
     }
@@ -1029,7 +1027,6 @@ class Routes {
     private JsonObject withUser(JsonObject row, JsonObject user) {
         row.addProperty("userId", num(user, "id"));
         row.addProperty("userName", str(user, "name"));
-        row.addProperty("userImage", str(user, "image"));
         row.addProperty("userType", num(user, "userType"));
         row.addProperty("createTime", now());
         row.addProperty("createTimeStr", now());

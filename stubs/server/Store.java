@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Store {
-    public final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private int nextId = 1;
 
     static Store load(Reader reader) {
@@ -57,6 +57,10 @@ public class Store {
     public JsonObject find(String table, Object... keyValues) {
         List<JsonObject> rows = where(table, keyValues);
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public synchronized void remove(String table, Object... keyValues) {
+        table(table).removeAll(where(table, keyValues));
     }
 
     public synchronized JsonObject add(String table, JsonObject row) {

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
-    public static final File SEED = new File("stubs/server/seed.json");
+    private static final File SEED = new File("stubs/server/seed.json");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
@@ -71,13 +71,6 @@ public class StubServer {
     /** The rows of one table, e.g. table("notes"). */
     public List<JsonObject> table(String name) {
         return store.table(name);
-    }
-
-    /** Signs a user in as the login call does and returns the session id. */
-    public String login(int userId) {
-        String session = "test" + userId + "x" + sessions.size();
-        sessions.put(session, userId);
-        return session;
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -31,7 +31,6 @@ public class JZVideoPlayer extends FrameLayout {
     public int currentState = -1;
     public int currentScreen = -1;
     public String url;
-    public Object[] objects;
     private long position;
     private long duration;
     private long playStart;
@@ -49,10 +48,6 @@ public class JZVideoPlayer extends FrameLayout {
         }
     };
 
-    public JZVideoPlayer(Context context) {
-        super(context);
-    }
-
     public JZVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -63,15 +58,12 @@ public class JZVideoPlayer extends FrameLayout {
 
     public void setUp(String url, int screen, Object... objects) {
         this.url = url;
-        this.objects = objects;
         currentScreen = screen;
         onStateNormal();
     }
 
     public void startVideo() {
-        if (JZMediaManager.currentJzvd != null) {
-            releaseAllVideos();
-        }
+        releaseAllVideos();
         JZMediaManager.currentJzvd = this;
         Long saved = savedProgress.get(url);
         position = SAVE_PROGRESS && saved != null ? saved : 0;

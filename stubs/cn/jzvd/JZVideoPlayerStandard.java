@@ -17,10 +17,6 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
     public TextView startButton;
     public TextView timeTextView;
 
-    public JZVideoPlayerStandard(Context context) {
-        this(context, null);
-    }
-
     public JZVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
@@ -54,7 +50,7 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
     @Override
     public void setUp(String url, int screen, Object... objects) {
         super.setUp(url, screen, objects);
-        titleTextView.setText(objects.length > 0 && objects[0] != null ? objects[0].toString() : "");
+        titleTextView.setText((String) objects[0]);
     }
 
     @Override

@@ -31,10 +31,6 @@ public class SwipeMenuListView extends ListView {
     private int openPosition = INVALID_POSITION;
     private float downX, downY;
 
-    public SwipeMenuListView(Context context) {
-        super(context);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -54,7 +50,7 @@ public class SwipeMenuListView extends ListView {
     @Override
     public void setAdapter(ListAdapter adapter) {
         openPosition = INVALID_POSITION;
-        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+        super.setAdapter(new MenuAdapter(adapter));
     }
 
     public void smoothOpenMenu(int position) {
@@ -104,7 +100,7 @@ public class SwipeMenuListView extends ListView {
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (menuItemClickListener == null || !menuItemClickListener.onMenuItemClick(position, menu, index)) {
+                    if (!menuItemClickListener.onMenuItemClick(position, menu, index)) {
                         openPosition = INVALID_POSITION;
                         showOpenMenu();
                     }
@@ -131,11 +127,9 @@ public class SwipeMenuListView extends ListView {
             ViewGroup.LayoutParams lp = content.getLayoutParams();
             row.removeAllViews();
             row.addView(content, new LinearLayout.LayoutParams(0, lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height, 1));
-            if (menuCreator != null) {
-                View menu = menuView(position);
-                row.addView(menu, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                row.setTag(menu);
-            }
+            View menu = menuView(position);
+            row.addView(menu, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            row.setTag(menu);
             return row;
         }
 

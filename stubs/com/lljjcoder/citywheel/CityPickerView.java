@@ -78,20 +78,16 @@ public class CityPickerView {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onCancel();
-                }
+                listener.onCancel();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    String[] names = cities.get(provincePicker.getValue());
-                    listener.onSelected(new ProvinceBean(provinces.get(provincePicker.getValue())),
-                            new CityBean(names[Math.min(cityPicker.getValue(), names.length - 1)]), null);
-                }
+                String[] names = cities.get(provincePicker.getValue());
+                listener.onSelected(new ProvinceBean(provinces.get(provincePicker.getValue())),
+                        new CityBean(names[Math.min(cityPicker.getValue(), names.length - 1)]), null);
             }
         });
 

@@ -1,13 +1,17 @@
 package com.zalvetix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalvetix.common.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -19,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the server stand-in and points the JVM's HTTP proxy at it, so the app's own base URLs
- * (http://server.example/, http://service.example/) reach it.
+ * (http://server.example/, http://service.example/) reach it; and the steps the tests share.
  */
 public class TestServer {
 
@@ -51,7 +55,28 @@ public class TestServer {
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         ((EditText) login.findViewById(R.id.et_psd)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
+        return next();
+    }
+
+    /** The next activity the app starts, waiting for a reply if needed. */
+    public static Intent next() {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks and returns the toast the click leads to. */
+    public static String toast(View button) {
+        ShadowToast.reset();
+        button.performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 }

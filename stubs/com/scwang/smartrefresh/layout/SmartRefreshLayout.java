@@ -19,10 +19,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private OnLoadmoreListener loadmoreListener;
     private boolean loading;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -181,7 +181,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 111: the scanner started by TodaySignRcyAdapter.
-        if (requestCode == 111 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             toSignIn(data.getStringExtra("codedContent"));
         }
     }

@@ -50,8 +50,7 @@ public class LaunchTest {
         DataProvider.setPhone(null);
         app.onCreate();
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        return TestServer.next();
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
+import static com.zalvetix.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void registerStepsFillInTheForm() throws Exception {

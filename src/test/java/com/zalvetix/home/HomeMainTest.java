@@ -192,8 +192,7 @@ public class HomeMainTest {
         assertEquals("http://server.example/upload/apk/app-2.0.apk", service.getStringExtra("apkUrl"));
         app.clearNextStartedActivities();
         Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-        assertTrue(TestServer.idleUntil(() -> app.peekNextStartedActivity() != null));
-        Intent install = app.getNextStartedActivity();
+        Intent install = TestServer.next();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
@@ -215,8 +214,7 @@ public class HomeMainTest {
         Intent next = TestServer.signIn("student", "study123");
         server.sessions.clear();
         Robolectric.buildActivity(MainActivity.class, next).setup();
-        assertTrue(TestServer.idleUntil(() -> app.peekNextStartedActivity() != null));
-        Intent login = app.getNextStartedActivity();
+        Intent login = TestServer.next();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }

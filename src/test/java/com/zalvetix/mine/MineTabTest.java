@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.suke.widget.SwitchButton;
 import com.zalvetix.R;
@@ -38,6 +37,8 @@ import java.io.FileOutputStream;
 
 import server.StubServer;
 
+import static com.zalvetix.TestServer.next;
+import static com.zalvetix.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -65,16 +66,6 @@ public class MineTabTest {
         TestServer.idleUntil(() -> activity.findViewById(R.id.btn_out_login) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return activity;
-    }
-
-    /** The next activity the app starts, waiting for a reply if needed. */
-    static Intent next() {
-        TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the profile screen from the mine tab; once its courses are listed, taps the first. */

@@ -2,6 +2,7 @@ package com.zalvetix.sign;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -10,7 +11,11 @@ import server.StubServer;
 /** Adds a sign-in session of the teacher's course 101 whose class starts the given minutes from now. */
 class SignRooms {
 
-    static JsonObject add(StubServer server, int minutes, int signStart, int length, int lateMin, int lateMax) {
+    static JsonObject add(StubServer server, int minutes, int signStart, int length, int lateMin, int lateMax) throws InterruptedException {
+        // Today's lists hold only classes called today: near midnight, wait for the new day.
+        while (LocalDateTime.now().plusMinutes(minutes + 1).toLocalDate().isAfter(LocalDate.now())) {
+            Thread.sleep(1000);
+        }
         JsonObject r = new JsonObject();
         r.addProperty("userId", 1);
         r.addProperty("courseId", 101);

@@ -85,7 +85,7 @@ public class SignStudentTest {
     }
 
     @Test
-    public void studentSignsByScanningTheCodeAndTheTeacherSeesIt() {
+    public void studentSignsByScanningTheCodeAndTheTeacherSeesIt() throws Exception {
         JsonObject room = SignRooms.add(server, 0, 10, 15, 6, 30);
         open(1);
         View row = today().getChildAt(0);
@@ -115,7 +115,7 @@ public class SignStudentTest {
     }
 
     @Test
-    public void aSessionNotStartedOrAWrongCodeIsRefused() {
+    public void aSessionNotStartedOrAWrongCodeIsRefused() throws Exception {
         SignRooms.add(server, 0, 10, 15, 6, 30);
         SignRooms.add(server, 3, 1, 5, 5, 10);
         open(2);

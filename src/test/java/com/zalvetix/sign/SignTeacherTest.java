@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -32,13 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 import server.StubServer;
 
+import static com.zalvetix.TestServer.text;
+import static com.zalvetix.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,21 +63,6 @@ public class SignTeacherTest {
 
     private SwipeMenuRecyclerView today() {
         return manage.findViewById(R.id.lv_sign);
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private String toast(View button) {
-        ShadowToast.reset();
-        button.performClick();
-        assertTrue(TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private void pick(View dropDown, int position) {
@@ -141,7 +126,7 @@ public class SignTeacherTest {
     }
 
     @Test
-    public void editsAndDeletesAComingSession() {
+    public void editsAndDeletesAComingSession() throws Exception {
         JsonObject r = SignRooms.add(server, 3, 1, 5, 5, 10);
         manage = Robolectric.buildActivity(ManageSignActivity.class).setup().get();
         assertTrue(TestServer.idleUntil(() -> today().getChildCount() == 1 && text(today().getChildAt(0), R.id.tv_status).endsWith("后开始签到")));

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zalvetix.TestServer.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,7 @@ public class ChapterListTest extends StudyBase {
         assertEquals(View.INVISIBLE, tick(0));
         assertEquals(R.drawable.finish + " " + R.drawable.half_watch + " " + R.drawable.no_watch, icon(0, 0) + " " + icon(0, 1) + " " + icon(1, 0));
         click(0, 0);
-        Intent play = started();
+        Intent play = next();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("upload/video/211.mp4 upload/video/211-fluent.mp4 101 211 1", play.getStringExtra("videoUrl") + " "
                 + play.getStringExtra("videoUrlFluent") + " " + play.getStringExtra("courseId") + " "
@@ -65,11 +66,11 @@ public class ChapterListTest extends StudyBase {
         assertEquals(View.VISIBLE, tick(0));
 
         click(0, 2);
-        Intent test = started();
+        Intent test = next();
         assertEquals(HomeWorkActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("2 201 章节测试", test.getStringExtra("type") + " " + test.getStringExtra("ccId") + " " + test.getStringExtra("title"));
         click(2, 1);
-        Intent exam = started();
+        Intent exam = next();
         assertEquals("3 结课考试", exam.getStringExtra("type") + " " + exam.getStringExtra("title"));
     }
 
@@ -89,7 +90,7 @@ public class ChapterListTest extends StudyBase {
         SpUtils.setString(RuntimeEnvironment.getApplication(), "mookconfig", "5");
         chapters(open(102));
         click(0, 1);
-        assertEquals("0", started().getStringExtra("moocConfig"));
+        assertEquals("0", next().getStringExtra("moocConfig"));
         SpUtils.setString(RuntimeEnvironment.getApplication(), "mookconfig", "0");
         click(0, 1);
         assertEquals("免费学习时间已结束", toast("免费学习时间已结束"));

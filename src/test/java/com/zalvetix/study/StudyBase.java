@@ -3,7 +3,6 @@ package com.zalvetix.study;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zalvetix.R;
@@ -60,14 +59,5 @@ public abstract class StudyBase {
             }
         }
         return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    Intent started() {
-        TestServer.idleUntil(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
     }
 }

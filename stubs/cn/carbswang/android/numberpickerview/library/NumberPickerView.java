@@ -13,10 +13,6 @@ public class NumberPickerView extends NumberPicker {
         void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal);
     }
 
-    public NumberPickerView(Context context) {
-        super(context);
-    }
-
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -31,7 +31,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.btn_start:
                 SpUtils.setBoolean(getApplicationContext(), "first_open", true);
-                // The splash now shows and routes to login or home as on every later launch.
+                // The splash routes to login or home.
                 startActivity(new Intent(this, SplashActivity.class));
                 finish();
                 break;
