@@ -99,13 +99,20 @@ public class TeacherCourseActivity extends BaseActivity implements View.OnClickL
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                Fragment fragment = position == 0 ? new TeacherBasicInformationFragment() :
-                        position == 1 ? new StuManageFragment() :
-                                position == 2 ? new StuProFragment() :
-                                        position == 3 ? new CourseStatisticsFragment() :
-                                                position == 4 ? new TeacherPublicColumnFragment() :
-                                                        new TeacherDiscussFragment();
-                return fragment;
+                switch (position) {
+                    case 0:
+                        return new TeacherBasicInformationFragment();
+                    case 1:
+                        return new StuManageFragment();
+                    case 2:
+                        return new StuProFragment();
+                    case 3:
+                        return new CourseStatisticsFragment();
+                    case 4:
+                        return new TeacherPublicColumnFragment();
+                    default:
+                        return new TeacherDiscussFragment();
+                }
             }
 
             @Override
