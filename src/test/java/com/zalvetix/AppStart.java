@@ -70,7 +70,7 @@ public class AppStart {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void screenshot(Activity activity, String file) throws Exception {
+    public static void screenshot(Activity activity, String file) throws Exception {
         View decor = activity.getWindow().getDecorView();
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         decor.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
