@@ -20,7 +20,7 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
     public JZVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        titleTextView = label(context, Gravity.TOP | Gravity.START);
+        titleTextView = label(context, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         startButton = label(context, Gravity.CENTER);
         timeTextView = label(context, Gravity.BOTTOM | Gravity.END);
         startButton.setText("▶");
