@@ -93,7 +93,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only warns, and repeats on every change once the length reaches 140. The text
-                // itself is not cut here.
+                // itself is cut by the field's maxLength in the layout.
                 if (s.length() >= 140) {
                     ToastUtil.showLongToastCenter("最多输入140字");
                 }
