@@ -157,6 +157,9 @@ public class VideoPlayerTest {
         assertEquals("212", SpUtils.getString(screen.get(), "cataId"));
         play(5);
         assertEquals(CURRENT_STATE_PLAYING, player.currentState);
+        screen.get().findViewById(R.id.tv_back).performClick();
+        // back keeps the next lesson's six seconds (the last half second of the wait, then 5.5) under its own id
+        assertTrue(TestServer.idleUntil(() -> watched("12", "212") == 6));
     }
 
     @Test

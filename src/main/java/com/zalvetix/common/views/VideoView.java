@@ -27,7 +27,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import okhttp3.Call;
 
 /**
- * 课程视频播放器：记录最大观看时长（秒），暂停和播完时保存到本地并上传；
+ * 课程视频播放器：记录最大观看时长（秒），暂停、播完和释放时保存到本地并上传；
  * 播到随堂测验的弹出时间时暂停并打开测验；试看课程超出免费时长时暂停；播完后接着播放目录里的下一个视频
  */
 public class VideoView extends JZVideoPlayerStandard {
@@ -118,6 +118,15 @@ public class VideoView extends JZVideoPlayerStandard {
         super.onStatePause();
         watched(getCurrentPositionWhenPlaying());
         saveMaxTime();
+    }
+
+    @Override
+    public void onStateNormal() {
+        if (currentState == CURRENT_STATE_PLAYING) {
+            watched(getCurrentPositionWhenPlaying());
+            saveMaxTime();
+        }
+        super.onStateNormal();
     }
 
     @Override
