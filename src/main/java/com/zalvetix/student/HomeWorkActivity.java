@@ -257,6 +257,8 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
      * parseInt of trueOrder, so a non-numeric trueOrder throws NumberFormatException.
      */
     private void toAnswer() {
+        mAnswersList.clear();
+        mBlankAnswersList.clear();
         for (int i = 0; i < mTxarrList.size(); i++) {
             mAnswerBean = new ExamAnswerAllBean.AnswersBean();
             mBlankAnswerBean = new ExamAnswerAllBean.BlankAnswersBean();

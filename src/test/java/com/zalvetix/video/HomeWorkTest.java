@@ -89,10 +89,18 @@ public class HomeWorkTest {
     @Test
     public void homeworkFromThePlayerTabIsAnsweredAndScored() {
         open(paper("1", "201", "211", "0"));
-        row(0).findViewById(R.id.tv_answer_content4).performClick();
+        row(0).findViewById(R.id.tv_answer_content2).performClick();
         row(1).findViewById(R.id.checkBox1).performClick();
         row(1).findViewById(R.id.checkBox2).performClick();
         row(2).findViewById(R.id.tv_answer_true).performClick();
+        // a failed submit, then the corrected answer is the one sent
+        screen.findViewById(R.id.tv_commit).performClick();
+        PopupWindow confirm = popup();
+        server.store.find("exams", "id", 801).addProperty("endTime", "2024-06-30 23:59:59");
+        confirm.getContentView().findViewById(R.id.btn_camera).performClick();
+        assertTrue(TestServer.idleUntil(() -> "提交失败,已保存到本地".equals(ShadowToast.getTextOfLatestToast())));
+        server.store.find("exams", "id", 801).addProperty("endTime", "2030-12-31 23:59:59");
+        row(0).findViewById(R.id.tv_answer_content4).performClick();
         submit();
         assertTrue(TestServer.idleUntil(() -> server.store.find("scores", "userId", 11, "examId", 801) != null));
         assertEquals(100, Store.num(server.store.find("scores", "userId", 11, "examId", 801), "score"));
