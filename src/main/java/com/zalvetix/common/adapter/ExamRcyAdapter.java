@@ -292,7 +292,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
             viewHolder.et_zg.setVisibility(View.GONE);
             viewHolder.ll_lay.setVisibility(View.VISIBLE);
             // Makes the first optionCount blank fields visible, from "1" to "6". Fields past that
-            // count are never hidden here.
+            // count are never hidden here; the layout starts them gone.
             if (mData.get(position).getOptionCount().equals("1")) {
                 viewHolder.et_first.setVisibility(View.VISIBLE);
             } else if (mData.get(position).getOptionCount().equals("2")) {
