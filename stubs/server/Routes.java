@@ -700,7 +700,7 @@ class Routes {
         List<JsonObject> list = newestFirst(db.where("comments", "courseId", p("courseId")));
         double sum = 0;
         for (JsonObject c : list) {
-            sum += num(c, "score");
+            sum += Double.parseDouble(str(c, "score"));
         }
         return ok(obj("count", list.size(), "score", list.isEmpty() ? 0 : sum / list.size(), "evaList", page(list)));
     }
