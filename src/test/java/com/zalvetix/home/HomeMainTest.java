@@ -142,6 +142,7 @@ public class HomeMainTest {
         main("student", "study123");
         PopupWindow popup = popupWith(R.id.tv_no_sign, null);
         View view = popup.getContentView();
+        assertEquals(255, view.getBackground().getAlpha());
         int[] icons = {R.id.iv_sevwn, R.id.iv_one, R.id.iv_two, R.id.iv_three, R.id.iv_four, R.id.iv_five, R.id.iv_six};
         View todayIcon = view.findViewById(icons[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
         int monSigned = today.equals(monday) ? R.drawable.weekone : R.drawable.other_have_sign;
