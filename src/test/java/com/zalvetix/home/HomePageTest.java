@@ -152,6 +152,7 @@ public class HomePageTest {
         main.findViewById(R.id.tv_shouqi).performClick();
         PopupWindow popup = app.getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals(main.getResources().getColor(R.color.text_bottom), ((TextView) popup.getContentView().findViewById(R.id.tv_my_school)).getCurrentTextColor());
         filter(R.id.tv_mooc, 2);
         filter(R.id.tv_other_school, 3);
         popup.getContentView().findViewById(R.id.tv_end).performClick();
