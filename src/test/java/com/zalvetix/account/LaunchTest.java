@@ -60,6 +60,7 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
         TestServer.signIn("teacher", "teach123");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -88,11 +88,11 @@ public class SplashActivity extends Activity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     } else {
-                        // User type 4 only needs a userId. This branch does not finish the splash,
-                        // unlike the two below.
+                        // User type 4 only needs a userId.
                         if (SpUtils.getInt(LeXunApplication.get(), "usertype") == 4 && !"".equals(SpUtils.getString(LeXunApplication.get(), "userId"))) {
                             Intent intent = new Intent(LeXunApplication.get(), MainActivity.class);
                             startActivity(intent);
+                            finish();
                         } else if (!"".equals(SpUtils.getString(LeXunApplication.get(), "userId")) && !"".equals(DataProvider.getPhone()) && !"---".equals(DataProvider.getPhone()) && DataProvider.getPhone()!=null) {
                             Intent intent = new Intent(LeXunApplication.get(), MainActivity.class);
                             startActivity(intent);
