@@ -163,22 +163,27 @@ public class LoginTest {
         assertEquals(WebViewRegisterActivity.class.getName(), register.getComponent().getClassName());
 
         // The page binds the new account to an existing one and hands the login to the app.
-        WebView page = Robolectric.buildActivity(WebViewRegisterActivity.class, register).setup().get().findViewById(R.id.wv_register);
-        String html;
-        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl() + "&account=student3&password=study123").openStream()) {
-            html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-        String json = html.substring(html.indexOf("('") + 2, html.indexOf("')")).replace("\\'", "'").replace("\\\\", "\\");
-        bridge(page, "showInfoFromJs", json);
+        bindOnPage(register, "student3", "study123");
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(13, (int) server.sessions.get(SpUtils.getString(app, "sessionId")));
 
-        page = Robolectric.buildActivity(WebViewRegisterActivity.class, register).setup().get().findViewById(R.id.wv_register);
+        WebView page = Robolectric.buildActivity(WebViewRegisterActivity.class, register).setup().get().findViewById(R.id.wv_register);
         bridge(page, "cancel");
         assertEquals("取消", ShadowToast.getTextOfLatestToast());
         Intent back = next();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
+    }
+
+    /** Opens the sign-up page the login started, binds the QQ/WeChat account there and hands the login to the app. */
+    static void bindOnPage(Intent register, String account, String password) throws Exception {
+        WebView page = Robolectric.buildActivity(WebViewRegisterActivity.class, register).setup().get().findViewById(R.id.wv_register);
+        String html;
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl() + "&account=" + account + "&password=" + password).openStream()) {
+            html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        String json = html.substring(html.indexOf("('") + 2, html.indexOf("')")).replace("\\'", "'").replace("\\\\", "\\");
+        bridge(page, "showInfoFromJs", json);
     }
 
     private static void bridge(WebView page, String name, Object... args) throws Exception {

@@ -12,11 +12,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalvetix.R;
+import com.zalvetix.TestServer;
 import com.zalvetix.common.ui.LoginActivity;
+import com.zalvetix.common.ui.MainActivity;
 import com.zalvetix.common.ui.RegActivity;
 import com.zalvetix.common.ui.RegTwoActivity;
 import com.zalvetix.common.ui.SendToMailActivity;
+import com.zalvetix.common.ui.WebViewRegisterActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+import server.StubServer;
 
 import static com.zalvetix.TestServer.text;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("umeng.account");
+        server.stop();
+    }
 
     @Test
     public void registerStepsFillInTheForm() throws Exception {
@@ -100,5 +118,18 @@ public class RegisterTest {
         intent = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags());
+    }
+
+    @Test
+    public void aTeacherSigningUpOnAStudentsPhoneGetsTheTeachersTabs() throws Exception {
+        TestServer.signIn("student", "study123");
+        System.setProperty("umeng.account", "wx-teacher:王建国");
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.iv_wechat).performClick();
+        Intent register = TestServer.next();
+        assertEquals(WebViewRegisterActivity.class.getName(), register.getComponent().getClassName());
+
+        LoginTest.bindOnPage(register, "teacher", "teach123");
+        Activity main = Robolectric.buildActivity(MainActivity.class, TestServer.next()).setup().get();
+        assertEquals("课程", text(main, R.id.rb_tourism));
     }
 }

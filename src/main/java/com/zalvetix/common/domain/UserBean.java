@@ -70,4 +70,8 @@ public class UserBean implements Serializable {
     public int getUserType() {
         return userType;
     }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
 }

@@ -88,6 +88,7 @@ public class WebViewRegisterActivity extends BaseActivity implements View.OnClic
             SpUtils.setString(LeXunApplication.get(), "schoolId", initData.getUser().getSchoolId()+"");
             SpUtils.setString(LeXunApplication.get(), "sessionId", initData.getSESSION()+"");
             SpUtils.setString(LeXunApplication.get(), "phone", initData.getUser().getMobile());
+            SpUtils.setInt(LeXunApplication.get(), "usertype", initData.getUser().getUserType());
             SpUtils.setString(LeXunApplication.get(), "headImage", initData.getUser().getImage());
             DataProvider.user = new UserBean(initData.getUser().getId() + "");
             DataProvider.setSchoolId(initData.getUser().getSchoolId() + "");
