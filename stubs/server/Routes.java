@@ -496,18 +496,24 @@ class Routes {
                 "professionalName", str(u, "professionalName"), "className", str(u, "className"), "email", str(u, "email"));
         List<JsonObject> joins = db.where("joins", "userId", id);
         List<JsonObject> courses = new ArrayList<>();
+        double offline = 0;
         for (JsonObject j : joins) {
+            offline += num(j, "offlineTime");
             courses.add(obj("userId", num(u, "id"), "courseId", num(j, "courseId"),
                     "courseName", str(db.find("courses", "id", str(j, "courseId")), "name"),
                     "joinTime", str(j, "joinTime"), "enrollment_time", str(j, "joinTime")));
         }
-        double videoHours = watchedSeconds(id, null) / 3600.0;
+        double videoMinutes = watchedSeconds(id, null) / 60.0;
         int checkins = db.where("checkins", "userId", id).size();
-        JsonObject stats = obj("onlineTime", (int) Math.round(videoHours), "videoTime", videoHours, "offlineTime", 0.0,
+        int rank = 1;
+        for (JsonObject o : db.where("users", "schoolId", str(u, "schoolId"), "userType", 5)) {
+            rank += db.where("checkins", "userId", str(o, "id")).size() > checkins ? 1 : 0;
+        }
+        JsonObject stats = obj("onlineTime", (int) Math.round(videoMinutes), "videoTime", videoMinutes, "offlineTime", offline,
                 "courseTotal", joins.size(), "notesTotal", db.where("notes", "userId", id).size(),
                 "questionTotal", filter(db.where("discussions", "userId", id), "parentId", "0").size(),
                 "discussTotal", db.where("discussions", "userId", id).size(),
-                "totalPoint", checkins, "activeSort", 1);
+                "totalPoint", checkins, "activeSort", rank);
         return ok(obj("baseInfo", base, "statistics", stats, "coursesInfo", courses));
     }
 
@@ -627,7 +633,7 @@ class Routes {
         examScore = exams.isEmpty() ? 0 : examScore / exams.size();
         List<JsonObject> mine = db.where("discussions", "userId", userId, "courseId", courseId);
         int progress = progress(userId, courseId);
-        return obj("totalHour", watchedSeconds(userId, courseId) / 3600.0, "offlineTime", 0.0, "certType", progress == 100 ? 1 : 0,
+        return obj("totalHour", watchedSeconds(userId, courseId) / 3600.0, "offlineTime", num(join, "offlineTime") / 60.0, "certType", progress == 100 ? 1 : 0,
                 "chapterRate", progress + "%", "chapterScoreAvg", String.valueOf(examScore), "homeworkRate", progress + "%",
                 "notesTotal", String.valueOf(db.where("notes", "userId", userId, "courseId", courseId).size()),
                 "questionTotal", String.valueOf(filter(mine, "parentId", "0").size()),
@@ -639,7 +645,7 @@ class Routes {
     private JsonObject allScore(String userId, String courseId) {
         JsonObject s = courseStudy(userId, courseId);
         JsonObject join = db.find("joins", "userId", userId, "courseId", courseId);
-        String[][] details = {{"学习时长", String.format("%.1f小时", s.get("totalHour").getAsDouble())}, {"线下学时", "0小时"},
+        String[][] details = {{"学习时长", String.format("%.1f小时", s.get("totalHour").getAsDouble())}, {"线下学时", String.format("%.1f小时", s.get("offlineTime").getAsDouble())},
                 {"章节完成率", str(s, "chapterRate")}, {"作业完成率", str(s, "homeworkRate")}, {"笔记", str(s, "notesTotal")},
                 {"讨论", str(s, "discussTotal")}, {"提问", str(s, "questionTotal")}, {"考试成绩", str(s, "examScore")},
                 {"教师评分", str(join, "teachScore")}, {"实验成绩", str(s, "experScore")}, {"总成绩", str(s, "totalScore")},
