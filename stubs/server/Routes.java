@@ -338,8 +338,9 @@ class Routes {
                 return addSign();
             case "get_sign":
                 row = db.find("signRooms", "id", p("roomId"));
-                return row == null ? fail("1", "签到不存在")
-                        : ok(obj("sign", signDetail(row), "knows", knows(str(row, "courseId"), false)));
+                List<JsonObject> points = knows(str(row, "courseId"), true);
+                points.addAll(knows(str(row, "courseId"), false));
+                return row == null ? fail("1", "签到不存在") : ok(obj("sign", signDetail(row), "knows", points));
             case "signdetail":
                 row = db.find("signRooms", "id", p("roomId"));
                 return row == null ? fail("1", "签到不存在") : ok(signDetail(row));
@@ -360,8 +361,8 @@ class Routes {
                 }
                 List<JsonObject> history = new ArrayList<>();
                 for (JsonObject r : db.where("signRooms", "userId", str(me, "id"))) {
-                    if (("-1".equals(p("cbId")) || str(r, "courseId").equals(p("cbId")))
-                            && ("-1".equals(p("ccId")) || str(r, "knowId").equals(p("ccId")))) {
+                    if (("-1".equals(p("cbId")) || str(r, "courseId").equals(p("cbId"))) && num(room(r), "status") == 3
+                            && ("-1".equals(p("ccId")) || p("ccId").isEmpty() || str(r, "knowId").equals(p("ccId")))) {
                         history.add(signDetail(r));
                     }
                 }
@@ -632,7 +633,8 @@ class Routes {
                 "notesTotal", String.valueOf(db.where("notes", "userId", userId, "courseId", courseId).size()),
                 "questionTotal", String.valueOf(filter(mine, "parentId", "0").size()),
                 "discussTotal", String.valueOf(mine.size()), "examScore", String.valueOf(examScore),
-                "experScore", "0", "totalScore", String.valueOf(examScore * 0.8 + num(join, "teachScore") * 0.2),
+                "experScore", "0",
+                "totalScore", String.valueOf(Math.round((examScore * 0.8 + Double.parseDouble("0" + str(join, "teachScore")) * 0.2) * 10) / 10.0),
                 "joinTime", str(join, "joinTime"));
     }
 
@@ -906,7 +908,7 @@ class Routes {
         LocalDateTime now = LocalDateTime.now();
         String courseId = str(r, "courseId");
         return copy(r, "callTime", call.format(TIME), "courseStartTime", call.format(TIME),
-                "signStartTime", start.format(TIME), "signTime", end.format(TIME), "signETime", end.format(TIME),
+                "signStartTime", start.format(TIME), "signTime", start.format(TIME), "signETime", end.format(TIME),
                 "lateStartTime", call.plusMinutes(num(r, "lateMin")).format(TIME), "lateSTime", call.plusMinutes(num(r, "lateMin")).format(TIME),
                 "lateEndTime", lateEnd.format(TIME), "lateETime", lateEnd.format(TIME),
                 "status", now.isBefore(start) ? 1 : now.isAfter(lateEnd) ? 3 : 2,
@@ -976,7 +978,7 @@ class Routes {
                 "courseId", Integer.parseInt(courseId), "schoolId", num(u, "schoolId"), "createTime", str(join, "joinTime"),
                 "homeworkPercent", (double) done, "chapterPercent", String.valueOf(done),
                 "testScoreAVG", Double.parseDouble(str(s, "examScore")), "finishClassScore", Double.parseDouble(str(s, "examScore")),
-                "totalScore", Double.parseDouble(str(s, "totalScore")), "teachScore", num(join, "teachScore"),
+                "totalScore", Double.parseDouble(str(s, "totalScore")), "teachScore", Double.parseDouble("0" + str(join, "teachScore")),
                 "totalHour", s.get("totalHour"), "totalClassnote", Integer.parseInt(str(s, "notesTotal")),
                 "totalDiscuss", Integer.parseInt(str(s, "discussTotal")), "totalQuestion", Integer.parseInt(str(s, "questionTotal")));
     }

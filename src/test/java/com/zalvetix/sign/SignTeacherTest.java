@@ -128,6 +128,8 @@ public class SignTeacherTest {
     @Test
     public void editsAndDeletesAComingSession() throws Exception {
         JsonObject r = SignRooms.add(server, 3, 1, 5, 5, 10);
+        r.addProperty("knowId", 201);
+        r.addProperty("knowName", "第一章 绪论");
         manage = Robolectric.buildActivity(ManageSignActivity.class).setup().get();
         assertTrue(TestServer.idleUntil(() -> today().getChildCount() == 1 && text(today().getChildAt(0), R.id.tv_status).endsWith("后开始签到")));
 
@@ -136,11 +138,11 @@ public class SignTeacherTest {
         assertEquals(r.get("id").getAsString(), edit.intent.getStringExtra("signId"));
         EditSignActivity e = Robolectric.buildActivity(EditSignActivity.class, edit.intent).setup().get();
         assertTrue(TestServer.idleUntil(() -> "5".equals(text(e, R.id.purchase_num3))));
-        assertEquals("数据结构的基本概念", text(e.findViewById(R.id.drop_down_list_view1), R.id.et_drop_down));
+        assertEquals("第一章 绪论", text(e.findViewById(R.id.drop_down_list_view1), R.id.et_drop_down));
         e.findViewById(R.id.purchase_num4).findViewById(R.id.np_plus).performClick();
         assertEquals("编辑签到成功", toast(e.findViewById(R.id.tv_save)));
         assertEquals("11", r.get("lateMax").getAsString());
-        assertEquals("211", r.get("knowId").getAsString());
+        assertEquals("201", r.get("knowId").getAsString());
 
         swipeMenu(1);
         assertTrue(TestServer.idleUntil(() -> today().getChildCount() == 0));
@@ -148,11 +150,14 @@ public class SignTeacherTest {
     }
 
     @Test
-    public void opensAPastSessionFromHistory() {
+    public void opensAPastSessionFromHistory() throws Exception {
+        SignRooms.add(server, -120, 10, 10, 0, 15).addProperty("courseId", 102);
         manage = Robolectric.buildActivity(ManageSignActivity.class).setup().get();
         manage.findViewById(R.id.rb_history).performClick();
         ListView history = manage.findViewById(R.id.lv_history);
-        assertTrue(TestServer.idleUntil(() -> history.getChildCount() == 1));
+        assertTrue(TestServer.idleUntil(() -> history.getChildCount() == 2));
+        pick(manage.findViewById(R.id.drop_down_list_view), 0);
+        assertTrue(TestServer.idleUntil(() -> history.getAdapter().getCount() == 1 && history.getChildCount() == 1));
         assertEquals("课程名称:数据结构", text(history.getChildAt(0), R.id.tv_name));
         history.getChildAt(0).findViewById(R.id.rl_todetail).performClick();
         HistorySignDetailActivity h = Robolectric.buildActivity(HistorySignDetailActivity.class,
