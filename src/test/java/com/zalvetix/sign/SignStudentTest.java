@@ -126,4 +126,20 @@ public class SignStudentTest {
         assertEquals("二维码无效", scan(0, "code-3"));
         assertEquals(1, server.store.where("signs", "userId", 11).size());
     }
+
+    @Test
+    public void aRowScrolledIntoViewSignsItsOwnSession() throws Exception {
+        SignRooms.add(server, 0, 10, 15, 6, 30);
+        for (int i = 30; i < 34; i++) {
+            SignRooms.add(server, i, 1, 5, 5, 10);
+        }
+        JsonObject last = SignRooms.add(server, 1, 10, 15, 6, 30);
+        open(2);
+        today().scrollBy(0, 10000);
+        View row = today().findViewHolderForAdapterPosition(5).itemView;
+        int shown = today().indexOfChild(row);
+        assertTrue(TestServer.idleUntil(() -> !status(shown).isEmpty() && !"未开始".equals(status(shown))));
+        assertEquals("签到成功", scan(shown, "code-1"));
+        assertEquals("sign", server.store.find("signs", "roomId", last.get("id"), "userId", 11).get("status").getAsString());
+    }
 }

@@ -82,8 +82,8 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.setDataPosition(position);
-        // Holders are kept in bind order, and notifyData indexes this list alongside mData. The
-        // contains check stops a rebound holder from being added twice.
+        // Records the row this holder currently shows; notifyData uses it to pick and fill that
+        // row's state. The contains check stops a rebound holder from being added twice.
         if (!myViewHolder.contains(holder)) {
             myViewHolder.add(holder);
         }
@@ -174,12 +174,12 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
             for (int i = 0; i < myViewHolder.size(); i++) {
                 // The code treats a compare_date result of 1 as the first time being later and 0
                 // as the two times being equal.
-                if (1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(i).getLateEndTime())) {
+                if (1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(myViewHolder.get(i).position).getLateEndTime())) {
                     myViewHolder.get(i).tv_staus.setText("签到结束");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
                     myViewHolder.get(i).tv_tosign.setVisibility(View.GONE);
-                } else if (1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(i).getLateStartTime())) {
+                } else if (1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(myViewHolder.get(i).position).getLateStartTime())) {
                     myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime());
 
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
@@ -187,7 +187,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                     myViewHolder.get(i).tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_orange));
                     myViewHolder.get(i).tv_tosign.setText("迟到");
 
-                } else if (0 == HxUtils.compare_date(sdf.format(new Date()), mData.get(i).getSignStartTime()) || 1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(i).getSignStartTime())) {
+                } else if (0 == HxUtils.compare_date(sdf.format(new Date()), mData.get(myViewHolder.get(i).position).getSignStartTime()) || 1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(myViewHolder.get(i).position).getSignStartTime())) {
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
                     myViewHolder.get(i).tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_orange));
@@ -197,7 +197,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                 }
                 // This runs after the chain, so a sign start still in the future always ends with
                 // the "未开始" state, whatever the chain set.
-                if (mData.size() > 0 && 1 == HxUtils.compare_date(mData.get(i).getSignStartTime(), sdf.format(new Date()))) {
+                if (mData.size() > 0 && 1 == HxUtils.compare_date(mData.get(myViewHolder.get(i).position).getSignStartTime(), sdf.format(new Date()))) {
                     myViewHolder.get(i).tv_staus.setText("未开始");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
@@ -207,13 +207,13 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                 // The button gets a handler only when the row has started and the button reads
                 // "迟到" or "签到".
                 if (!"未开始".equals(myViewHolder.get(i).tv_staus.getText().toString())&& ("迟到".equals(myViewHolder.get(i).tv_tosign.getText().toString()) || "签到".equals(myViewHolder.get(i).tv_tosign.getText().toString()))) {
-                    final int finalI = i;
+                    final ViewHolder finalHolder = myViewHolder.get(i);
                         myViewHolder.get(i).tv_tosign.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The session id is stored before any permission prompt, so it is
                                 // already saved when the scan is started later.
-                                SpUtils.setInt(context, "signId", mData.get(finalI).getId());
+                                SpUtils.setInt(context, "signId", mData.get(finalHolder.position).getId());
                                 // Below Android M there are no runtime permissions, so camera use
                                 // is probed with HxUtils.cameraIsCanUse. From M on, camera and
                                 // phone state are requested together.
