@@ -106,6 +106,8 @@ public class StuProFragment extends BaseFragment {
                 }else{
                     // Item clicks read mDuissList, so it must hold the adapter's rows in the same
                     // order for a position to map to the right question.
+                    lv_pro.setVisibility(View.VISIBLE);
+                    tv_nodata.setVisibility(View.GONE);
                     mDuissList.addAll(response.getData().getList());
                     mAdapter.setData(response.getData().getList());
                     lv_pro.setAdapter(mAdapter);

@@ -173,6 +173,20 @@ public class TeacherTest {
     }
 
     @Test
+    public void aQuestionAskedAfterAnEmptyLoadShowsOnRefresh() {
+        JsonObject question = server.store.find("discussions", "id", 341);
+        server.store.remove("discussions", "id", 341);
+        View tab = page(course101(), StuProFragment.class);
+        ListView questions = tab.findViewById(R.id.lv_pro);
+        assertTrue(TestServer.idleUntil(() -> tab.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE));
+        server.store.add("discussions", question);
+        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(TestServer.idleUntil(() -> count(questions) == 1));
+        assertEquals(View.VISIBLE, questions.getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
     public void announcementsArePublishedEditedOpenedAndDeleted() {
         TeacherCourseActivity course = course101();
         View tab = page(course, TeacherPublicColumnFragment.class);
