@@ -710,7 +710,7 @@ class Routes {
         for (JsonObject c : list) {
             sum += Double.parseDouble(str(c, "score"));
         }
-        return ok(obj("count", list.size(), "score", list.isEmpty() ? 0 : sum / list.size(), "evaList", page(list)));
+        return ok(obj("count", list.size(), "score", list.isEmpty() ? 0 : Math.round(sum / list.size() * 10) / 10.0, "evaList", page(list)));
     }
 
     private List<JsonObject> topics(String type, String courseId) {
@@ -856,12 +856,14 @@ class Routes {
         }
         String id = str(c, "id");
         List<JsonObject> joins = db.where("joins", "courseId", id);
-        List<JsonObject> scores = db.where("scores", "courseId", id);
+        // the 结课考试 figures are over the submissions of the course's final exam (type 3)
+        JsonObject exam = db.find("exams", "courseId", id, "type", "3");
+        List<JsonObject> scores = exam == null ? new ArrayList<>() : db.where("scores", "examId", str(exam, "id"));
         double sum = 0;
         int passing = 0;
         for (JsonObject s : scores) {
             sum += num(s, "score");
-            passing += num(s, "score") >= 60 ? 1 : 0;
+            passing += num(s, "score") >= num(exam, "jigeScore") ? 1 : 0;
         }
         double videoTotal = 0;
         for (JsonObject v : videos(id)) {
@@ -878,7 +880,7 @@ class Routes {
                 "stuQuesTotal", filter(filter(talk, "type", "1"), "parentId", "0").size(),
                 "teaDiscTotal", filter(filter(talk, "type", "2"), "parentId", "0").size(), "discussTotal", talk.size(),
                 "videoTotal", videoTotal, "videoLearnTotal", learned, "vedioLength", (int) videoTotal,
-                "examTotal", db.where("exams", "courseId", id).size(), "avgScore", scores.isEmpty() ? 0 : sum / scores.size(),
+                "examTotal", scores.size(), "avgScore", scores.isEmpty() ? 0 : Math.round(sum / scores.size() * 10) / 10.0,
                 "passingNum", passing, "passingRate", scores.isEmpty() ? 0 : passing * 1.0 / scores.size(),
                 "offlineTime", 0, "originTotal", filter(talk, "type", "2").size(), "totalScore", sum));
     }

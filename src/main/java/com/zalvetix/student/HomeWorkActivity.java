@@ -439,12 +439,14 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
                             }
                             //填充本地数据
                             if(mMyAnswerList.size()>0){
-                                // Draft answers are restored by position, only when the qid at
-                                // that index equals the question's trueOrder. For example, qid 57
-                                // matches trueOrder "57".
+                                // Each draft answer goes to the question whose trueOrder equals
+                                // its qid, wherever it stands. For example, qid 57 matches
+                                // trueOrder "57".
                                 for(int i=0;i<mMyAnswerList.size();i++){
-                                    if(mTxarrList.get(i).getTrueOrder().equals(mMyAnswerList.get(i).getQid()+"")){
-                                        mTxarrList.get(i).setMyAnswer(HxUtils.listToString(mMyAnswerList.get(i).getValue()));
+                                    for(int j=0;j<mTxarrList.size();j++){
+                                        if(mTxarrList.get(j).getTrueOrder().equals(mMyAnswerList.get(i).getQid()+"")){
+                                            mTxarrList.get(j).setMyAnswer(HxUtils.listToString(mMyAnswerList.get(i).getValue()));
+                                        }
                                     }
                                 }
                             }

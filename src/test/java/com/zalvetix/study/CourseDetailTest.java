@@ -91,13 +91,13 @@ public class CourseDetailTest extends StudyBase {
         comments.findViewById(R.id.iv_to_comment).performClick();
         Intent rate = app.getNextStartedActivity();
         ClassCommentActivity c = Robolectric.buildActivity(ClassCommentActivity.class, rate).setup().get();
-        ((RatingBar) c.findViewById(R.id.rb_star)).setRating(3);
+        ((RatingBar) c.findViewById(R.id.rb_star)).setRating(3.5f);
         ((EditText) c.findViewById(R.id.et_comment)).setText("例题讲解很细。");
         c.findViewById(R.id.tv_send).performClick();
         TestServer.idleUntil(c::isFinishing);
         shadowOf(a).receiveResult(rate, shadowOf(c).getResultCode(), null);
         TestServer.idleUntil(() -> text(comments, R.id.tv_all_comment).equals("共3条评价"));
-        assertEquals("共3条评价", text(comments, R.id.tv_all_comment));
+        assertEquals("共3条评价 4.2", text(comments, R.id.tv_all_comment) + " " + text(comments, R.id.tv_score));
 
         ListView notices = page(a, PublicColumnFragment.class).getView().findViewById(R.id.lv_public);
         notices.performItemClick(null, 0, 0);

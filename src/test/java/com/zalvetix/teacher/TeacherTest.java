@@ -144,6 +144,9 @@ public class TeacherTest {
         assertTrue(TestServer.idleUntil(() -> count(courses) == 4));
         while (next() != null) {
         }
+        // a chapter test's score and a final exam's: the 结课考试 figures count the final exam alone
+        server.store.add("scores", JsonParser.parseString("{userId:11,examId:802,courseId:101,score:0}").getAsJsonObject());
+        server.store.add("scores", JsonParser.parseString("{userId:11,examId:803,courseId:101,score:85}").getAsJsonObject());
         courses.performItemClick(null, 0, 0);
         TeacherCourseActivity course = course(next());
 
@@ -153,6 +156,8 @@ public class TeacherTest {
         assertTrue(text(info, R.id.tv_content).contains("线性表、树、图"));
         View stats = page(course, CourseStatisticsFragment.class);
         assertTrue(TestServer.idleUntil(() -> text(stats, R.id.tv_stu_total).equals("报名人数:2")));
+        assertEquals("结课考试提交数:1 结课考试平均分:85.0分 结课考试通过率:100.0%",
+                text(stats, R.id.tv_test_commit) + " " + text(stats, R.id.tv_score) + " " + text(stats, R.id.tv_test_pass));
         View students = page(course, StuManageFragment.class);
         assertTrue(TestServer.idleUntil(() -> students.findViewById(R.id.iv_no_our_school_stu).getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, students.findViewById(R.id.iv_our_school_stu).getVisibility());

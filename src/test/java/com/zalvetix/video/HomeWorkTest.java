@@ -142,6 +142,18 @@ public class HomeWorkTest {
         ((EditText) row(0).findViewById(R.id.et_first)).setText("顺序表");
         ((EditText) row(0).findViewById(R.id.et_second)).setText("链表");
         row(1).findViewById(R.id.tv_answer_content2).performClick();
+        // a failed submit keeps the draft: the blank question first, the choice after it
+        screen.findViewById(R.id.tv_commit).performClick();
+        PopupWindow confirm = popup();
+        server.store.find("exams", "id", 802).addProperty("endTime", "2024-06-30 23:59:59");
+        confirm.getContentView().findViewById(R.id.btn_camera).performClick();
+        assertTrue(TestServer.idleUntil(() -> "提交失败,已保存到本地".equals(ShadowToast.getTextOfLatestToast())));
+        server.store.find("exams", "id", 802).addProperty("endTime", "2030-12-31 23:59:59");
+        open(intent);
+        assertTrue(TestServer.idleUntil(() -> shows("第一章 绪论")));
+        screen.findViewById(R.id.btn_start_exam).performClick();
+        assertEquals("链表", ((EditText) row(0).findViewById(R.id.et_second)).getText().toString());
+        assertTrue(((RadioButton) row(1).findViewById(R.id.tv_answer_content2)).isChecked());
         submit();
         assertTrue(TestServer.idleUntil(() -> server.store.find("scores", "userId", 11, "examId", 802) != null));
         assertEquals("得分:100.0", popupText());
