@@ -86,6 +86,16 @@ public class HomeWorkTest {
         return ((TextView) popup().getContentView().findViewById(R.id.tv_title)).getText().toString();
     }
 
+    /** The paper closes between the confirm popup and the send, so the draft is kept; then it reopens. */
+    private void failedSubmit(int exam) {
+        screen.findViewById(R.id.tv_commit).performClick();
+        PopupWindow confirm = popup();
+        server.store.find("exams", "id", exam).addProperty("endTime", "2024-06-30 23:59:59");
+        confirm.getContentView().findViewById(R.id.btn_camera).performClick();
+        assertTrue(TestServer.idleUntil(() -> "提交失败,已保存到本地".equals(ShadowToast.getTextOfLatestToast())));
+        server.store.find("exams", "id", exam).addProperty("endTime", "2030-12-31 23:59:59");
+    }
+
     @Test
     public void homeworkFromThePlayerTabIsAnsweredAndScored() {
         open(paper("1", "201", "211", "0"));
@@ -94,12 +104,7 @@ public class HomeWorkTest {
         row(1).findViewById(R.id.checkBox2).performClick();
         row(2).findViewById(R.id.tv_answer_true).performClick();
         // a failed submit, then the corrected answer is the one sent
-        screen.findViewById(R.id.tv_commit).performClick();
-        PopupWindow confirm = popup();
-        server.store.find("exams", "id", 801).addProperty("endTime", "2024-06-30 23:59:59");
-        confirm.getContentView().findViewById(R.id.btn_camera).performClick();
-        assertTrue(TestServer.idleUntil(() -> "提交失败,已保存到本地".equals(ShadowToast.getTextOfLatestToast())));
-        server.store.find("exams", "id", 801).addProperty("endTime", "2030-12-31 23:59:59");
+        failedSubmit(801);
         row(0).findViewById(R.id.tv_answer_content4).performClick();
         submit();
         assertTrue(TestServer.idleUntil(() -> server.store.find("scores", "userId", 11, "examId", 801) != null));
@@ -143,12 +148,7 @@ public class HomeWorkTest {
         ((EditText) row(0).findViewById(R.id.et_second)).setText("链表");
         row(1).findViewById(R.id.tv_answer_content2).performClick();
         // a failed submit keeps the draft: the blank question first, the choice after it
-        screen.findViewById(R.id.tv_commit).performClick();
-        PopupWindow confirm = popup();
-        server.store.find("exams", "id", 802).addProperty("endTime", "2024-06-30 23:59:59");
-        confirm.getContentView().findViewById(R.id.btn_camera).performClick();
-        assertTrue(TestServer.idleUntil(() -> "提交失败,已保存到本地".equals(ShadowToast.getTextOfLatestToast())));
-        server.store.find("exams", "id", 802).addProperty("endTime", "2030-12-31 23:59:59");
+        failedSubmit(802);
         open(intent);
         assertTrue(TestServer.idleUntil(() -> shows("第一章 绪论")));
         screen.findViewById(R.id.btn_start_exam).performClick();
