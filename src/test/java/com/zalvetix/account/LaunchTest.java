@@ -79,6 +79,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void offlineTheSplashGoesToLogin() {
+        TestServer.signIn("student", "study123");
+        server.stop();
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void theSplashShowsTheStoredImage() {
         SpUtils.setString(app, "serviceIot", "http://server.example/");
         SpUtils.setString(app, "splashurl", "upload/splash/splash.png");

@@ -74,6 +74,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), opened("student", "study123"));
         assertEquals(11, (int) server.sessions.get(SpUtils.getString(app, "sessionId")));
         assertEquals(5, SpUtils.getInt(app, "usertype"));
+        assertEquals("", SpUtils.getString(app, "psd"));
 
         assertEquals(BindPhoneActivity.class.getName(), opened("student2", "study123"));
     }

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 saveStuInfo(response.getData().getUser().getId() + "", response.getData().getUser().getName() + "",
                                         response.getData().getUser().getSchoolId() + "",
                                         response.getData().getSESSION() + "", response.getData().getUser().getMobile(),response.getData().getUser().getImage(),response.getData().getUser().getUserType());
-                                SpUtils.setString(LeXunApplication.get(), "psd", et_psd.getText().toString());
+                                SpUtils.setString(LeXunApplication.get(), "psd", "");
                                 SpUtils.setString(LeXunApplication.get(), "name", et_username.getText().toString());
                                 DataProvider.setPsd(et_psd.getText().toString());
                                 DataProvider.setName(et_username.getText().toString());

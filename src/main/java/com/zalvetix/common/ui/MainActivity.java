@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
 
-                } else {
+                } else if (response.getCode().equals("200")) {
                     SpUtils.setBoolean(getApplicationContext(), "mookconfigistrue", response.getData().isIsOpenMooc());
                     SpUtils.setString(getApplicationContext(), "mookconfig", response.getData().getDemoTime());
 

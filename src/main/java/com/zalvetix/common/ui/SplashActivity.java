@@ -19,6 +19,7 @@ import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
 import com.zalvetix.common.net.Result;
 import com.zalvetix.common.utils.SpUtils;
+import com.zalvetix.common.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,9 +106,12 @@ public class SplashActivity extends Activity {
                     }
                 }
 
+                // A failed request cannot confirm the session, so it goes to login.
                 @Override
                 public void myError(Call call, Exception e, int id) {
-
+                    ToastUtil.showLongToastCenter(e.getMessage());
+                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                    finish();
                 }
             });
         }
