@@ -166,6 +166,15 @@ public class HomePageTest {
     }
 
     @Test
+    public void moreOpensTheListOfflineWithoutCategories() {
+        server.stop();
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.idleUntil(() -> offline.findViewById(R.id.empty_tv_error_net).isShown()));
+        offline.findViewById(R.id.tv_more_mini).performClick();
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.rl_frame).getVisibility());
+    }
+
+    @Test
     public void noticesListAndDetailWithItsImageBridge() {
         InfoListActivity list = Robolectric.buildActivity(InfoListActivity.class, open(main.findViewById(R.id.tv_message_more), InfoListActivity.class)).setup().get();
         RecyclerView infos = list.findViewById(R.id.rcy_info);

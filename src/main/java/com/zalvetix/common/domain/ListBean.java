@@ -3,6 +3,8 @@ package com.zalvetix.common.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * A course catalog item passed between Android components as a Parcel. Setters store values
  * without checks, so unset numbers read 0 and unset strings read null.
@@ -333,7 +335,7 @@ public class ListBean implements Parcelable {
     }
 
     /**
-     * Writes 34 values in one fixed order. A Parcel stores no field names, so this order must
+     * Writes 38 values in one fixed order. A Parcel stores no field names, so this order must
      * match the reading constructor exactly. Adding, removing or moving a write on only one side
      * shifts every later value, so a string slot could be read as an int.
      */
@@ -378,6 +380,10 @@ public class ListBean implements Parcelable {
         dest.writeInt(this.classType);
         // canBeLearn is stored as one byte, 1 for true and 0 for false.
         dest.writeByte(this.canBeLearn ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.chapterIsFinish ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.examQuestionsCount);
+        dest.writeSerializable(this.resVideoResolutionsJson);
+        dest.writeString(this.videoResolutions);
     }
 
     /**
@@ -426,6 +432,10 @@ public class ListBean implements Parcelable {
         this.classType = in.readInt();
         // Any non-zero byte counts as true, which matches the 1 written for true.
         this.canBeLearn = in.readByte() != 0;
+        this.chapterIsFinish = in.readByte() != 0;
+        this.examQuestionsCount = in.readInt();
+        this.resVideoResolutionsJson = (ResVideoResolutionsJsonBean) in.readSerializable();
+        this.videoResolutions = in.readString();
     }
 
     /**
@@ -489,13 +499,12 @@ public class ListBean implements Parcelable {
     }
 
     /**
-     * These four fields are neither written by writeToParcel nor read back. A copy rebuilt from a
-     * Parcel therefore holds false, 0, null and null here.
+     * These four fields are written last by writeToParcel and read back last.
      */
     private boolean chapterIsFinish;
     private int examQuestionsCount;
     /**
-     * Its type implements neither Parcelable nor Serializable.
+     * Its type is Serializable, so the Parcel carries it whole.
      */
     private ResVideoResolutionsJsonBean resVideoResolutionsJson;
     private String videoResolutions;
@@ -533,9 +542,10 @@ public class ListBean implements Parcelable {
     }
 
     /**
-     * A plain holder with one string. It is not Parcelable, unlike the outer class.
+     * A plain holder with one string. It is Serializable rather than Parcelable, unlike the outer
+     * class.
      */
-    public static class ResVideoResolutionsJsonBean {
+    public static class ResVideoResolutionsJsonBean implements Serializable {
 
         private String fluencyModel;
 

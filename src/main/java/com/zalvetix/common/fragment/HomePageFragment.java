@@ -546,9 +546,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 for (int i = 0; i < mCategoryData.size(); i++) {
                     mCategoryData.get(i).setCheck(false);
                 }
-                // Index 0 is the 全部 entry that the category callback puts at the front. This
-                // relies on the category request having succeeded at least once.
-                mCategoryData.get(0).setCheck(true);
+                // mItemCategory is the 全部 entry that the category callback puts at the front; it
+                // exists before the category request has answered, or when it failed.
+                mItemCategory.setCheck(true);
                 mDrawLeftAdapter.notifyDataSetChanged();
                 doSearchNetWork(mSpocSort, "0", "", mCategoryId, "courseList", mMyschool);
                 break;
@@ -561,7 +561,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 for (int i = 0; i < mCategoryData.size(); i++) {
                     mCategoryData.get(i).setCheck(false);
                 }
-                mCategoryData.get(0).setCheck(true);
+                mItemCategory.setCheck(true);
                 mDrawLeftAdapter.notifyDataSetChanged();
                 doSearchNetWork(mSpocSort, "0", "", mCategoryId, "mini", mMyschool);
                 break;
@@ -797,12 +797,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     tv_sort.setText(mCategory);
                     mSortCourseData.clear();
                     mSortCourseData.addAll(response.getData().getCourseList());
-                    // An empty result shows the no-course notice. The list adapter is only set and
-                    // notified when there are courses.
+                    // An empty result shows the no-course notice and tells the adapter, which may
+                    // hold this same list, that its rows are gone. The list adapter is only set
+                    // when there are courses.
                     if (mSortCourseData.size() == 0) {
                         iv_left_nodata.setVisibility(View.VISIBLE);
                         tv_nodata_notice.setVisibility(View.VISIBLE);
                         tv_nodata_notice.setText("暂无课程!");
+                        mCourseListAdapter.notifyDataSetChanged();
                     } else {
                         iv_left_nodata.setVisibility(View.GONE);
                         tv_nodata_notice.setVisibility(View.GONE);

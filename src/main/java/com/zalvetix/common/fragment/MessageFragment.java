@@ -176,8 +176,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         tv_delete.setVisibility(View.VISIBLE);
                     } else {
                         // With zero messages the delete button is hidden, so delete mode cannot
-                        // start on an empty list.
+                        // start on an empty list; the adapter, which holds this same list, is told
+                        // its rows are gone.
                         tv_delete.setVisibility(View.GONE);
+                        messageAdapter.notifyDataSetChanged();
                         RequestOptions options = new RequestOptions();
                         Glide.with(context).load(R.drawable.nomessage)
                                 .apply(options)

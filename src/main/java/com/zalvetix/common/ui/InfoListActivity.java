@@ -21,6 +21,7 @@ import com.zalvetix.common.domain.InfoListBean;
 import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
 import com.zalvetix.common.net.Result;
+import com.zalvetix.common.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +85,7 @@ public class InfoListActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                ToastUtil.showLongToastCenter(e.getMessage());
             }
         });
     }
