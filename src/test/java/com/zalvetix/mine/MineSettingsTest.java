@@ -145,6 +145,26 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void aStaleSessionIsNotTakenForSuccess() {
+        FeedBackActivity feedback = open("student", FeedBackActivity.class);
+        SpUtils.setString(feedback, "sessionId", "expired");
+        assertEquals("登录已失效,请重新登录", submit(feedback, R.id.tv_send, R.id.et_title, "视频卡顿",
+                R.id.et_comment, "第三章视频总是卡住", R.id.et_phone, "13900000011"));
+        assertFalse(feedback.isFinishing());
+        assertEquals(null, server.store.find("feedback", "userId", 11));
+
+        Robolectric.buildActivity(UsualProActivity.class).setup();
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+
+        Intent rebind = new Intent(feedback, BindPhoneActivity.class).putExtra("rebind", "come");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, rebind).setup().get();
+        assertEquals("登录已失效,请重新登录", submit(bind, R.id.tv_getnum, R.id.et_phone, "13900000099"));
+        assertFalse(text(bind, R.id.tv_getnum).endsWith("秒"));
+    }
+
+    @Test
     public void faqListOpensAnAnswer() {
         TestServer.signIn("student", "study123");
         Activity faq;

@@ -144,13 +144,17 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onResponse(Result response, int id) {
-                            // "318" means the number is already bound. Every other code is
-                            // reported as sent and starts the countdown.
+                            // "318" means the number is already bound; another failing code shows
+                            // the server's message. "200" is reported as sent and starts the
+                            // countdown.
                             if (response.getCode().equals("318")){
                                 ToastUtil.showShortToastCenter("该手机号已经被绑定");
+                            }else if (!response.getCode().equals("200")){
+                                ToastUtil.showShortToastCenter(response.getMessage());
                             }else{
                                 ToastUtil.showShortToastCenter("发送成功");
                                 if (isOver) {
+                                    isOver = false;
                                     // 60000 ms with 1000 ms ticks: the label counts down whole
                                     // seconds from about 60 until onFinish.
                                     time = new TimeCount(1000 * 60, 1000);
@@ -172,7 +176,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void myError(Call call, Exception e, int id) {
-                            ToastUtil.showShortToastCenter(e.getMessage().toString());
+                            ToastUtil.showShortToastCenter(e.getMessage());
                         }
 
                         @Override

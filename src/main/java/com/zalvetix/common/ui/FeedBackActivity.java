@@ -67,8 +67,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     map.put("userId",DataProvider.getUser_Id());
                     Net.build(new ConstantNetUtils().FEEDBACK, map, new NetCallBack<Result>() {
                         @Override public void onResponse(Result response, int id) {
-                            ToastUtil.showLongToastCenter("提交成功");
-                            onBackPressed();
+                            if (response.getCode().equals("200")) {
+                                ToastUtil.showLongToastCenter("提交成功");
+                                onBackPressed();
+                            } else {
+                                ToastUtil.showLongToastCenter(response.getMessage());
+                            }
                         }
 
                         @Override public void myError(Call call, Exception e, int id) {

@@ -91,8 +91,8 @@ public class ReBindPhoneActivity extends BaseActivity implements View.OnClickLis
                 final Map<String,String> map = new HashMap<>();
                 map.put("userId",DataProvider.getUser_Id());
                 // Unbinding and logout are chained: logout runs only after the unbind call returns
-                // code 200. Any other code, or an error in either call, leaves the screen
-                // unchanged.
+                // code 200. Any other code leaves the screen unchanged; an error in either call is
+                // shown and leaves it unchanged too.
                 Net.build(new ConstantNetUtils().DELETEBIND, map, new NetCallBack<Result>() {
                     @Override
                     public void onResponse(Result response, int id) {
@@ -116,7 +116,7 @@ public class ReBindPhoneActivity extends BaseActivity implements View.OnClickLis
                                 }
                                 @Override
                                 public void myError(Call call, Exception e, int id) {
-
+                                    ToastUtil.showLongToastCenter(e.getMessage());
                                 }
                             });
                         }
@@ -124,7 +124,7 @@ public class ReBindPhoneActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void myError(Call call, Exception e, int id) {
-
+                        ToastUtil.showLongToastCenter(e.getMessage());
                     }
                 });
                 break;

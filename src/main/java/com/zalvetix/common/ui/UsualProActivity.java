@@ -80,8 +80,9 @@ public class UsualProActivity extends BaseActivity implements View.OnClickListen
         Net.build(new ConstantNetUtils().UAUALPRO, map, new NetCallBack<Result<UsualProBean>>() {
             @Override
             public void onResponse(Result<UsualProBean> response, int id) {
-                // Codes other than "200" leave the empty view in its loading state.
-                if (response.getCode().equals("200")) {
+                // "316" goes to login; other codes than "200" leave the empty view in its loading
+                // state.
+                if (response.getCode().equals("200") || "316".equals(response.getCode())) {
                     if ("316".equals(response.getCode())) {
                         Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
