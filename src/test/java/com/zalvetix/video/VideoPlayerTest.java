@@ -3,15 +3,19 @@ package com.zalvetix.video;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalvetix.R;
 import com.zalvetix.TestServer;
 import com.zalvetix.common.domain.ListBean;
+import com.zalvetix.common.fragment.HomeWorkFragment;
+import com.zalvetix.common.ui.LoginActivity;
 import com.zalvetix.common.ui.VideoTestActivity;
 import com.zalvetix.common.utils.SpUtils;
 import com.zalvetix.common.views.MiniVideoView;
@@ -188,6 +192,25 @@ public class VideoPlayerTest {
         screen.findViewById(R.id.tv_back).performClick();
         assertTrue(screen.isFinishing());
         assertTrue(TestServer.idleUntil(() -> !Store.str(server.store.find("watches", "id", 321), "modifyTime").startsWith("2024")));
+    }
+
+    @Test
+    public void aStaleSessionOnTheHomeworkTabGoesToLogin() {
+        TestServer.signIn("student", "study123");
+        VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class, lessonIntent(lessons().get(0))).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(2).select();
+        assertTrue(TestServer.idleUntil(() -> shows(screen.getWindow().getDecorView(), "截止日期:2030-12-31 23:59:59")));
+        SpUtils.setString(RuntimeEnvironment.getApplication(), "sessionId", "expired");
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+
+        screen.findViewById(R.id.btn_start_exam).performClick();
+        assertEquals(newTask, started(LoginActivity.class).getFlags());
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeWorkFragment) {
+                ((RefreshLayout) f.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            }
+        }
+        assertEquals(newTask, started(LoginActivity.class).getFlags());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalvetix.R;
+import com.zalvetix.common.application.LeXunApplication;
 import com.zalvetix.common.base.BaseFragment;
 import com.zalvetix.common.base.ViewHelper;
 import com.zalvetix.common.constant.ConstantNetUtils;
@@ -21,6 +22,7 @@ import com.zalvetix.common.domain.GetExamInfoBean;
 import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
 import com.zalvetix.common.net.Result;
+import com.zalvetix.common.ui.LoginActivity;
 import com.zalvetix.common.utils.HxUtils;
 import com.zalvetix.common.utils.SpUtils;
 import com.zalvetix.common.utils.ToastUtil;
@@ -123,6 +125,13 @@ public class HomeWorkFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onResponse(Result<ExamIsHaveBean> response,
                                            int id) {
+                        // Code "316" goes to login and clears the task.
+                        if ("316".equals(response.getCode())) {
+                            Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                            return;
+                        }
                         mChapterId = response.getData().getCbiId() + "";
                         // newData sends mChapterId, so it must run only after this response has
                         // set it.
@@ -152,6 +161,13 @@ public class HomeWorkFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onResponse(Result<ExamIsHaveBean> response,
                                            int id) {
+                        // Code "316" goes to login and clears the task.
+                        if ("316".equals(response.getCode())) {
+                            Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                            return;
+                        }
                         // Status 0 means answering is allowed; any other status shows the server's
                         // message and keeps the button unlocked.
                         if (response.getData().getStatus() == 0) {
@@ -246,10 +262,11 @@ public class HomeWorkFragment extends BaseFragment implements View.OnClickListen
 
                     }
 
-                    // On failure the text and button keep whatever state they had before.
+                    // On failure the text and button keep whatever state they had before, and the
+                    // error is shown.
                     @Override
                     public void myError(Call call, Exception e, int id) {
-
+                        ToastUtil.showLongToastCenter(e.getMessage());
                     }
 
                 });
