@@ -69,6 +69,21 @@ public class ExamAdapter extends BaseAdapter {
     }
 
     /**
+     * One view type per question, as in ExamRcyAdapter: a row view is then reused only for its own
+     * question, so the checks and text it holds are that question's answer. The count is read when
+     * the adapter is set on the list, so a longer list needs setAdapter again.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return Math.max(1, mData.size());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    /**
      * Shows the widgets for the question type, then copies the current answer into the item. Per
      * the code's own labels, "1" is single choice, "2" multiple, "3" true/false, "4" fill-in and
      * "5" short answer.
@@ -97,6 +112,8 @@ public class ExamAdapter extends BaseAdapter {
             viewHolder.rb_answer4 = convertView.findViewById(R.id.tv_answer_content4);
             viewHolder.rb_false = convertView.findViewById(R.id.tv_answer_false);
             viewHolder.rb_true = convertView.findViewById(R.id.tv_answer_true);
+            viewHolder.et_answer = convertView.findViewById(R.id.et_zg);
+            viewHolder.ll_tiankong = convertView.findViewById(R.id.ll_lay);
             //Tag用来绑定控件和数据
             convertView.setTag(viewHolder);
         } else {
@@ -129,7 +146,7 @@ public class ExamAdapter extends BaseAdapter {
 
             }
             // E and F appear only when the list is long enough and the entry is non-empty. Size 4
-            // hides E, size 5 hides F, and size 6 with an empty last entry also hides F.
+            // hides E, sizes 4 and 5 hide F, and size 6 with an empty last entry also hides F.
             if (mData.get(position).getOption().size() > 4) {
                 if (mData.get(position).getOption().get(4) != null && !TextUtils.isEmpty(mData.get(position).getOption().get(4))) {
                     viewHolder.tv_answer5.setVisibility(View.VISIBLE);
@@ -147,7 +164,7 @@ public class ExamAdapter extends BaseAdapter {
                 } else {
                     viewHolder.tv_answer6.setVisibility(View.GONE);
                 }
-            } else if (mData.get(position).getOption().size() == 5) {
+            } else {
                 viewHolder.tv_answer6.setVisibility(View.GONE);
             }
         } else if ("1".equals("" + mData.get(position).getType())) {
@@ -189,11 +206,14 @@ public class ExamAdapter extends BaseAdapter {
             viewHolder.ll_more.setVisibility(View.GONE);
             viewHolder.rg_one.setVisibility(View.GONE);
             viewHolder.rg_true.setVisibility(View.GONE);
-            viewHolder.ll_tiankong.setVisibility(View.GONE);
+            viewHolder.ll_tiankong.setVisibility(View.VISIBLE);
             // Fill-in and short-answer titles use getOrder instead of the position number.
             viewHolder.tv_content.setText(mData.get(position).getOrder() + mData.get(position).getTitle());
-            EditText textview = new EditText(context);
-            viewHolder.ll_tiankong.addView(textview);
+            // The answer field is added once per row view; later binds reuse it.
+            if (viewHolder.et_tiankong == null) {
+                viewHolder.et_tiankong = new EditText(context);
+                viewHolder.ll_tiankong.addView(viewHolder.et_tiankong);
+            }
 
         } else if ("5".equals(mData.get(position).getType())) {
             viewHolder.ll_more.setVisibility(View.GONE);
@@ -244,8 +264,8 @@ public class ExamAdapter extends BaseAdapter {
         } else if (mData.get(position).getType().equals("2")) {
             // The answer is rebuilt from the checkbox states at bind time, in A to F order, so
             // boxes 1 and 3 give "AC". The item is written after each letter, so it ends with the
-            // full string. With no box checked, the stored answer is left unchanged.
-            tv_cb = "";
+            // full string. With no box checked, the stored answer is empty.
+            mData.get(position).setMyAnswer(tv_cb = "");
             if (viewHolder.tv_answer.isChecked()) {
                 mData.get(position).setMyAnswer(tv_cb = tv_cb + "A");
             }
@@ -264,6 +284,9 @@ public class ExamAdapter extends BaseAdapter {
             if (viewHolder.tv_answer6.isChecked()) {
                 mData.get(position).setMyAnswer(tv_cb = tv_cb + "F");
             }
+        } else if (mData.get(position).getType().equals("4")) {
+            //填空题
+            mData.get(position).setMyAnswer(viewHolder.et_tiankong.getText().toString());
         } else if (mData.get(position).getType().equals("5")) {
             //简答题
             mData.get(position).setMyAnswer(viewHolder.et_answer.getText().toString());
@@ -281,7 +304,7 @@ public class ExamAdapter extends BaseAdapter {
         LinearLayout ll_pop_all, ll_more, ll_tiankong;
         RadioGroup rg_one, rg_true;
         RadioButton rb_answer, rb_answer2, rb_answer3, rb_answer4, rb_true, rb_false;
-        EditText et_answer;
+        EditText et_answer, et_tiankong;
 
 
     }
