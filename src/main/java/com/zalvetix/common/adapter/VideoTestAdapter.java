@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -95,7 +96,7 @@ public class VideoTestAdapter extends BaseAdapter {
         // 120 of 255 makes the row background about 47% opaque.
         viewHolder.ll_pop_all.getBackground().setAlpha(120);
         // The options JSON is parsed on every bind. If the text is empty or fails to parse,
-        // gsonList stays null. Only the single-choice branch checks for that null.
+        // gsonList stays null; both choice branches check for that null.
         SelectCBean gsonList = null;
         if (!TextUtils.isEmpty(mData.get(position).getOptionTexts())) {
             try {
@@ -112,9 +113,11 @@ public class VideoTestAdapter extends BaseAdapter {
             viewHolder.ll_more.setVisibility(View.VISIBLE);
             viewHolder.rg_one.setVisibility(View.GONE);
             viewHolder.rg_true.setVisibility(View.GONE);
-            viewHolder.tv_answer.setText("A." + gsonList.getA());
-            viewHolder.tv_answer2.setText("B." + gsonList.getB());
-            if (!TextUtils.isEmpty(gsonList.getC())) {
+            if (!(gsonList == null)) {
+                viewHolder.tv_answer.setText("A." + gsonList.getA());
+                viewHolder.tv_answer2.setText("B." + gsonList.getB());
+            }
+            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getC())) {
                 viewHolder.tv_answer3.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer3.setText("C." + gsonList.getC());
             } else {
@@ -122,19 +125,19 @@ public class VideoTestAdapter extends BaseAdapter {
                 // GONE and collapse the layout.
                 viewHolder.tv_answer3.setVisibility(View.INVISIBLE);
             }
-            if (!TextUtils.isEmpty(gsonList.getD())) {
+            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getD())) {
                 viewHolder.tv_answer4.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer4.setText("D." + gsonList.getD());
             } else {
                 viewHolder.tv_answer4.setVisibility(View.INVISIBLE);
             }
-            if (!TextUtils.isEmpty(gsonList.getE())) {
+            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getE())) {
                 viewHolder.tv_answer5.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer5.setText("E." + gsonList.getE());
             } else {
                 viewHolder.tv_answer5.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(gsonList.getF())) {
+            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getF())) {
                 viewHolder.tv_answer6.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer6.setText("F." + gsonList.getF());
             } else {
@@ -167,6 +170,33 @@ public class VideoTestAdapter extends BaseAdapter {
             viewHolder.rg_true.setVisibility(View.VISIBLE);
 
         }
+        // The controls show this question's stored answer, so a reused row view neither shows nor
+        // stores the answer of the question it showed before. Each tick records the boxes' letters
+        // at once, in A to F order, also when the last box is cleared.
+        final String myAnswer = mData.get(position).getMyAnswer();
+        viewHolder.rg_one.setOnCheckedChangeListener(null);
+        viewHolder.rg_true.setOnCheckedChangeListener(null);
+        viewHolder.rg_one.check("A".equals(myAnswer) ? R.id.tv_answer_content1 : "B".equals(myAnswer) ? R.id.tv_answer_content2
+                : "C".equals(myAnswer) ? R.id.tv_answer_content3 : "D".equals(myAnswer) ? R.id.tv_answer_content4 : -1);
+        viewHolder.rg_true.check("A".equals(myAnswer) ? R.id.tv_answer_false : "B".equals(myAnswer) ? R.id.tv_answer_true : -1);
+        final CheckBox[] boxes = {viewHolder.tv_answer, viewHolder.tv_answer2, viewHolder.tv_answer3,
+                viewHolder.tv_answer4, viewHolder.tv_answer5, viewHolder.tv_answer6};
+        CompoundButton.OnCheckedChangeListener tick = new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                String letters = "";
+                for (int i = 0; i < boxes.length; i++) {
+                    letters += boxes[i].isChecked() ? "ABCDEF".substring(i, i + 1) : "";
+                }
+                mData.get(position).setMyAnswer(letters);
+            }
+        };
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setOnCheckedChangeListener(null);
+            boxes[i].setChecked(myAnswer != null && myAnswer.contains("ABCDEF".substring(i, i + 1)));
+            boxes[i].setOnCheckedChangeListener(tick);
+        }
+
         // Listeners are set again on every bind because recycled views still carry the previous
         // row's listener. Each listener writes to the position bound here.
         viewHolder.rg_one.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -208,8 +238,8 @@ public class VideoTestAdapter extends BaseAdapter {
 
         tv_cb = "";
         // Letters are joined in fixed A to F order, so checking B and D gives "BD". myAnswer is
-        // written only when at least one box is checked, so clearing every box keeps the last
-        // stored answer.
+        // written here only when at least one box is checked; a cleared box is recorded by the
+        // listener above.
         if (viewHolder.tv_answer.isChecked()) {
             tv_cb = tv_cb + "A";
             mData.get(position).setMyAnswer(tv_cb);
