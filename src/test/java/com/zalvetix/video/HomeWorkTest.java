@@ -114,6 +114,21 @@ public class HomeWorkTest {
     }
 
     @Test
+    public void boxesClearedAfterAFailedSubmitAreSentAsNoAnswer() {
+        open(paper("1", "201", "211", "0"));
+        row(0).findViewById(R.id.tv_answer_content4).performClick();
+        row(1).findViewById(R.id.checkBox1).performClick();
+        row(1).findViewById(R.id.checkBox2).performClick();
+        row(2).findViewById(R.id.tv_answer_true).performClick();
+        failedSubmit(801);
+        row(1).findViewById(R.id.checkBox1).performClick();
+        row(1).findViewById(R.id.checkBox2).performClick();
+        submit();
+        assertTrue(TestServer.idleUntil(() -> server.store.find("scores", "userId", 11, "examId", 801) != null));
+        assertEquals(70, Store.num(server.store.find("scores", "userId", 11, "examId", 801), "score"));
+    }
+
+    @Test
     public void draftIsKeptWhenTheSubmitFailsAndAClosedPaperSaysSo() {
         // before HomeWorkFragment has its info, it sends no commitStatus: the header comes first
         open(paper("1", "201", "211", null));

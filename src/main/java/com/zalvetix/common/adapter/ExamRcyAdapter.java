@@ -121,30 +121,31 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                         viewHolder.rb_answer4.setChecked(true);
                     }
                 } else if (mData.get(position).getType().equals("2")) {
-                    // Expects comma-separated letters. For example, "A,C" checks the first and
-                    // third boxes. Pieces other than A to F are ignored.
-                    for (int n = 0; n < Arrays.asList(mData.get(position).getMyAnswer().split(",")).size(); n++) {
-                        if (Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(n).equals("A")) {
+                    // Takes the letters with or without commas: "A,C" (from the server or a draft)
+                    // and "AC" (from the write-back below) both check the first and third boxes.
+                    // Pieces other than A to F are ignored.
+                    for (int n = 0; n < Arrays.asList(mData.get(position).getMyAnswer().replace(",", "").split("")).size(); n++) {
+                        if (Arrays.asList(mData.get(position).getMyAnswer().replace(",", "").split("")).get(n).equals("A")) {
                             viewHolder.tv_answer.setChecked(true);
-                        } else if (Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(n).equals("B")) {
+                        } else if (Arrays.asList(mData.get(position).getMyAnswer().replace(",", "").split("")).get(n).equals("B")) {
                             viewHolder.tv_answer2.setChecked(true);
-                        } else if (Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(n).equals("C")) {
+                        } else if (Arrays.asList(mData.get(position).getMyAnswer().replace(",", "").split("")).get(n).equals("C")) {
                             viewHolder.tv_answer3.setChecked(true);
-                        } else if (Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(n).equals("D")) {
+                        } else if (Arrays.asList(mData.get(position).getMyAnswer().replace(",", "").split("")).get(n).equals("D")) {
                             viewHolder.tv_answer4.setChecked(true);
-                        } else if (Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(n).equals("E")) {
+                        } else if (Arrays.asList(mData.get(position).getMyAnswer().replace(",", "").split("")).get(n).equals("E")) {
                             viewHolder.tv_answer5.setChecked(true);
-                        } else if (Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(n).equals("F")) {
+                        } else if (Arrays.asList(mData.get(position).getMyAnswer().replace(",", "").split("")).get(n).equals("F")) {
                             viewHolder.tv_answer6.setChecked(true);
                         }
                     }
                 } else if (mData.get(position).getType().equals("3")) {
-                    // The stored form here is "0" for false and "1" for true. Any other value
-                    // checks neither button.
-                    if (mData.get(position).getMyAnswer().equals("0")) {
+                    // The server and a draft store "0" for false and "1" for true; the listener and
+                    // write-back below store "A" and "B". Any other value checks neither button.
+                    if (mData.get(position).getMyAnswer().equals("0") || mData.get(position).getMyAnswer().equals("A")) {
 
                         viewHolder.rb_false.setChecked(true);
-                    } else if (mData.get(position).getMyAnswer().equals("1")) {
+                    } else if (mData.get(position).getMyAnswer().equals("1") || mData.get(position).getMyAnswer().equals("B")) {
                         viewHolder.rb_true.setChecked(true);
                     }
                 } else if (mData.get(position).getType().equals("5")) {
@@ -374,8 +375,8 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                     switch (checkedId) {
                         case R.id.tv_answer_true:
-                            // Records true as "B" and false as "A". This differs from the "0"/"1"
-                            // form read when restoring.
+                            // Records true as "B" and false as "A"; the restore above reads both
+                            // this form and the "0"/"1" one.
                             mData.get(position).setMyAnswer("B");
                             break;
                         case R.id.tv_answer_false:
@@ -394,8 +395,9 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
         } else if (mData.get(position).getType().equals("2")) {
             // Must reset, because tv_cb keeps the previous row's letters.
             tv_cb = "";
+            mData.get(position).setMyAnswer(tv_cb);
             // Letters are appended in A to F order with no separator, so the first and third boxes
-            // checked give "AC". If no box is checked, the stored answer is left unchanged.
+            // checked give "AC". If no box is checked, the stored answer is empty.
             if (viewHolder.tv_answer.isChecked()) {
                 tv_cb += "A";
                 mData.get(position).setMyAnswer(tv_cb);
