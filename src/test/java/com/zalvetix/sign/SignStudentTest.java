@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +114,17 @@ public class SignStudentTest {
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_people)).getText().toString());
         detail.findViewById(R.id.iv_saoyisao).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theScannerWaitsForTheCameraPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        SignRooms.add(server, 0, 10, 15, 6, 30);
+        open(1);
+        text(today().getChildAt(0), R.id.tv_tosign).performClick();
+        // the permission prompt comes up, not the scanner
+        assertEquals(106, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
     }
 
     @Test

@@ -235,7 +235,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                                     }
                                 } else {
                                     int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
-                                    if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                                    if (permissionCheck != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions((Activity) context,
                                                 new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE},
                                                 REQUEST_READ_PHONE_STATE);
