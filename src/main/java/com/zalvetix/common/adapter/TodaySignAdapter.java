@@ -67,9 +67,6 @@ public class TodaySignAdapter extends BaseAdapter {
         ViewHolder viewHolder = null;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            // The data position is recorded only when the holder is first created and is not
-            // updated when the view is recycled.
-            viewHolder.setDataPosition(position);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_today_sign, parent, false);
             viewHolder.headphoto = (ImageView) convertView.findViewById(R.id.iv_no);
             viewHolder.tv_title = (TextView) convertView.findViewById(R.id.title);
@@ -82,6 +79,8 @@ public class TodaySignAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // Records the row this view shows now, also when the view is recycled; notifyData reads it.
+        viewHolder.setDataPosition(position);
 
         // The contains check keeps each holder once, so the list grows only to the number of row
         // views ever created.
@@ -94,7 +93,7 @@ public class TodaySignAdapter extends BaseAdapter {
 
         // format is used for display and sdf parses the server times in "yyyy-MM-dd HH:mm:ss"
         // form.
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strLateStart = mData.get(position).getLateStartTime();
         String strLateEnd = mData.get(position).getLateEndTime();
@@ -114,16 +113,21 @@ public class TodaySignAdapter extends BaseAdapter {
         viewHolder.tv_sign_time.setText("签到:" + sign + "至" + after);
         viewHolder.tv_miss_time.setText("迟到:" + after + "至" + afterEnd);
         // When compare_date returns 1 for sign start against the current time, the row shows "未开始"
-        // and a grey button.
+        // and a grey button; otherwise it has started. Each state sets every part the other one
+        // sets, so a recycled row keeps nothing of the item it showed before.
         if (1 == HxUtils.compare_date(mData.get(position).getSignStartTime(), sdf.format(new Date()))) {
             viewHolder.tv_staus.setText("未开始");
             viewHolder.tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_grey));
+            viewHolder.headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+            viewHolder.tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
         }
-        if (0 == HxUtils.compare_date("2017-12-21 09:27:00", mData.get(position).getSignStartTime()) ||
-                1 == HxUtils.compare_date("2017-12-21 09:27:00", mData.get(position).getSignStartTime())) {
+        if (0 == HxUtils.compare_date(sdf.format(new Date()), mData.get(position).getSignStartTime()) ||
+                1 == HxUtils.compare_date(sdf.format(new Date()), mData.get(position).getSignStartTime())) {
             viewHolder.headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
             viewHolder.tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
             viewHolder.tv_tosign.setText("签到");
+            viewHolder.tv_staus.setText("");
+            viewHolder.tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_orange));
 
         }
         return convertView;
