@@ -47,10 +47,14 @@ public class CurrentCorseHorizontalAdapter extends RecyclerView.Adapter<CurrentC
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Only the exact string "false" greys the title and hides the point.
+        // Only the exact string "false" greys the title and hides the point; any other value
+        // restores both, so a recycled view does not keep them.
         if ("false".equals(mData.get(position).getHavaOrNo())) {
             holder.tv_title.setTextColor(context.getResources().getColor(R.color.tv_grey));
             holder.iv_point.setVisibility(View.GONE);
+        } else {
+            holder.tv_title.setTextColor(context.getResources().getColor(R.color.tv_black));
+            holder.iv_point.setVisibility(View.VISIBLE);
         }
 
         // The first item is always labelled "今天", and its title is the device's current date
@@ -65,6 +69,7 @@ public class CurrentCorseHorizontalAdapter extends RecyclerView.Adapter<CurrentC
 
 
         } else {
+            holder.tv_date.setTextColor(context.getResources().getColor(R.color.tv_black));
             try {
                 // The item date is read as "yyyy-MM-dd" and reformatted, and the third
                 // dash-separated field is shown. On a parse failure the error is only logged.
