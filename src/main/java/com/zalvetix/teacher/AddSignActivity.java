@@ -159,7 +159,8 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     ArrayList<String> itemsData = new ArrayList<>();
                     // An empty list only shows a toast, worded by the switch state. The
-                    // knowledge-point dropdown keeps whatever it showed before.
+                    // knowledge-point dropdown keeps whatever it showed before (a course pick
+                    // has already emptied it).
                     if (response.getData().getList().size() == 0) {
                         if (switch_button.isChecked()) {
                             ToastUtil.showLongToastCenter("该课程没有线下知识点");
@@ -167,6 +168,7 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                             ToastUtil.showLongToastCenter("该课程没有知识点");
                         }
                     } else {
+                        mKnowList.clear();
                         mKnowList.addAll(response.getData().getList());
                         for (int i = 0; i < response.getData().getList().size(); i++) {
                             itemsData.add(response.getData().getList().get(i).getName());
@@ -193,6 +195,10 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onItemClick(View view, int position) {
                 mCourseId = mCourseList.get(position).getId() + "";
+                // The previous course's knowledge points no longer apply.
+                mKnowList.clear();
+                dropDownListView1.setItemsData(new ArrayList<String>());
+                dropDownListView1.setEditText("");
                 getCataData(mCourseList.get(position).getId() + "");
             }
         });

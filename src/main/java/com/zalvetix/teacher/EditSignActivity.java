@@ -388,8 +388,10 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                         for (int i = 0; i < response.getData().getList().size(); i++) {
                             list.add(response.getData().getList().get(i).getName());
                         }
-                        // Only the dropdown's names are replaced here, and mKnowList is left
-                        // unchanged.
+                        // mKnowList is refilled with the same items in the same order, so a
+                        // dropdown position and the name lookup on save both read the new list.
+                        mKnowList.clear();
+                        mKnowList.addAll(response.getData().getList());
                         dropDownListView1.setItemsDataFirst(list);
                     }
                 }

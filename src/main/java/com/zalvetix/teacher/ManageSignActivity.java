@@ -545,10 +545,16 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the timer thread after its current second.
+        timeThread.endThread = true;
+        super.onDestroy();
+    }
 
     //定时器逻辑代码
     class MyThread implements Runnable {
-        boolean endThread;
+        volatile boolean endThread;
         List<ManageSignBean.RowsBean> mRecommendActivitiesList;
 
         public MyThread(List<ManageSignBean.RowsBean> list) {

@@ -146,13 +146,16 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
                     }
                     mSignDetailBean.setCountTime(counttime);
                     // The no-arg Handler binds to the looper of the thread running this callback,
-                    // which already updates views above. A message with what 1 redraws the status.
+                    // which already updates views above. A message with what 1 redraws the status,
+                    // unless the screen is already destroyed and its views unbound.
                     handler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             switch (msg.what) {
                                 case 1:
-                                    notifyData(mSignDetailBean);
+                                    if (!isDestroyed()) {
+                                        notifyData(mSignDetailBean);
+                                    }
                                     break;
                             }
                             super.handleMessage(msg);
@@ -239,13 +242,22 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the ticker thread, if a load started one, after its current second.
+        if (timeThread != null) {
+            timeThread.endThread = true;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs off the main thread and changes only the shared bean. View updates go through the
      * handler.
      */
     class MyThread implements Runnable {
         SignDetailBean mRecommendActivities;
-        boolean endThread;
+        volatile boolean endThread;
 
         public MyThread(SignDetailBean mRecommendActivities) {
             super();

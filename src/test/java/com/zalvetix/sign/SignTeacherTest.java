@@ -1,6 +1,9 @@
 package com.zalvetix.sign;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
@@ -22,6 +26,7 @@ import com.zalvetix.teacher.AddSignActivity;
 import com.zalvetix.teacher.EditSignActivity;
 import com.zalvetix.teacher.HistorySignDetailActivity;
 import com.zalvetix.teacher.ManageSignActivity;
+import com.zalvetix.teacher.SignDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +48,7 @@ import server.StubServer;
 import static com.zalvetix.TestServer.text;
 import static com.zalvetix.TestServer.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +174,55 @@ public class SignTeacherTest {
         assertTrue(TestServer.idleUntil(() -> text(h, R.id.tv_signed_list).contains("李明")));
         assertTrue(text(h, R.id.tv_late_list).contains("张华"));
         assertEquals(View.GONE, h.findViewById(R.id.tv_no_signed_list).getVisibility());
+    }
+
+    @Test
+    public void aCourseWithoutKnowledgePointsLeavesNoneSelected() {
+        server.store.remove("catalogs", "cbiId", 102);
+        AddSignActivity a = Robolectric.buildActivity(AddSignActivity.class).setup().get();
+        pick(a.findViewById(R.id.drop_down_list_view), 0);
+        EditText know = a.findViewById(R.id.drop_down_list_view1).findViewById(R.id.et_drop_down);
+        assertTrue(TestServer.idleUntil(() -> "第一章 绪论".equals(know.getText().toString())));
+        pick(a.findViewById(R.id.drop_down_list_view), 1);
+        assertTrue(TestServer.idleUntil(() -> "该课程没有线下知识点".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("请选择知识点", toast(a.findViewById(R.id.tv_save)));
+    }
+
+    @Test
+    public void aKnowledgePointPickedFromTheReloadedListIsSaved() throws Exception {
+        JsonObject r = SignRooms.add(server, 3, 1, 5, 5, 10);
+        r.addProperty("knowId", 201);
+        r.addProperty("knowName", "第一章 绪论");
+        EditSignActivity e = Robolectric.buildActivity(EditSignActivity.class, new Intent().putExtra("signId", r.get("id").getAsString())).setup().get();
+        assertTrue(TestServer.idleUntil(() -> "5".equals(text(e, R.id.purchase_num3))));
+        // a section added to the course while the form is open
+        server.store.add("catalogs", JsonParser.parseString("{id: 213, cbiId: 101, parentId: 201, title: '递归', catalogOrder: 1.3, type: 2}").getAsJsonObject());
+        e.findViewById(R.id.switch_button).performClick();
+        EditText know = e.findViewById(R.id.drop_down_list_view1).findViewById(R.id.et_drop_down);
+        assertTrue(TestServer.idleUntil(() -> "数据结构的基本概念".equals(know.getText().toString())));
+        pick(e.findViewById(R.id.drop_down_list_view1), 2);
+        assertEquals("编辑签到成功", toast(e.findViewById(R.id.tv_save)));
+        assertEquals("213/递归", r.get("knowId").getAsString() + "/" + r.get("knowName").getAsString());
+    }
+
+    @Test
+    public void leavingTheSignScreensStopsTheirTickers() throws Exception {
+        SignRooms.add(server, 0, 10, 15, 6, 30);
+        ActivityController<ManageSignActivity> list = Robolectric.buildActivity(ManageSignActivity.class).setup();
+        manage = list.get();
+        assertTrue(TestServer.idleUntil(() -> today().getChildCount() == 1));
+        today().getChildAt(0).findViewById(R.id.rl_todetail).performClick();
+        ActivityController<SignDetailActivity> detail = Robolectric.buildActivity(SignDetailActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup();
+        assertTrue(TestServer.idleUntil(() -> text(detail.get(), R.id.tv_status).endsWith("后结束")));
+        Handler[] tickers = {ReflectionHelpers.getField(manage, "handler"), ReflectionHelpers.getField(detail.get(), "handler")};
+        detail.pause().stop().destroy();
+        list.pause().stop().destroy();
+        // a ticker ends after the second it is sleeping through
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100);
+        assertFalse(tickers[0].hasMessages(1) || tickers[1].hasMessages(1));
     }
 
     @Test
