@@ -373,6 +373,9 @@ class Routes {
             case "search_school_stu":
                 return searchStudents();
             case "stu_info":
+                if (db.find("joins", "userId", p("userId"), "courseId", p("courseId")) == null) {
+                    return fail("1", "该学生未加入课程");
+                }
                 return ok(obj("sts", student(user(p("userId")), p("courseId")), "max", 100, "mix", 0, "weight", 20));
             case "save_teacher_score":
                 row = db.find("joins", "userId", p("userId"), "courseId", p("courseId"));

@@ -232,14 +232,16 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onResponse(Result<TeacherWeekCourseBean> response, int id) {
                         // Code "316" sends the user to LoginActivity and finishes the host
-                        // activity. Any other code is treated as success and its data is appended.
-                        if ("316".equals(response.getCode())) {
+                        // activity, as long as the fragment is still added. Any other code with
+                        // data is treated as success and its data is appended; a response after
+                        // the fragment left, or without data, changes nothing.
+                        if ("316".equals(response.getCode()) && isAdded()) {
                             /**用户登录已过期或在其他设备上登录，请重新登录*/
                             Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             getActivity().finish();
-                        } else {
+                        } else if (isAdded() && null != response.getData()) {
                             // This appends rather than replaces, so callers clear mNextWeekData
                             // first (see initData).
                             mNextWeekData.addAll(response.getData().getDataList());
@@ -269,15 +271,15 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onResponse(Result<TeacherCourseBean> response, int id) {
                         // This redirect also requires isAdded(), because startActivity from an
-                        // unattached fragment throws. When the fragment is not added, a 316
-                        // response takes the else branch. NEW_TASK|CLEAR_TASK replaces the whole
-                        // task instead of finishing one activity.
+                        // unattached fragment throws. When the fragment is not added, its views
+                        // are unbound, so the response is dropped. NEW_TASK|CLEAR_TASK replaces
+                        // the whole task instead of finishing one activity.
                         if ("316".equals(response.getCode()) && isAdded()) {
                             Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
-                        } else {
+                        } else if (isAdded()) {
                             empty_view.success();
                             // Clearing first makes each response replace the previous tab's
                             // courses. A null data field leaves the list empty, so noData is

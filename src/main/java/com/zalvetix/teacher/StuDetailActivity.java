@@ -19,6 +19,7 @@ import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
 import com.zalvetix.common.net.Result;
 import com.zalvetix.common.ui.LoginActivity;
+import com.zalvetix.common.utils.ToastUtil;
 import com.zalvetix.student.CourseActivity;
 
 import java.util.HashMap;
@@ -110,6 +111,8 @@ public class StuDetailActivity extends BaseActivity implements View.OnClickListe
                     Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
+                }else if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
                 }else {
                     tv_name.setText(response.getData().getSts().getUserName());
                     tv_num.setText(response.getData().getSts().getStuNum());
@@ -139,6 +142,10 @@ public class StuDetailActivity extends BaseActivity implements View.OnClickListe
                 onBackPressed();
                 break;
             case R.id.tv_score:
+                // Nothing to score until the details have loaded.
+                if (mStuInfoBaseBean.getSts() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, TeacherScoreActivity.class);
                 intent.putExtra("userName", mStuInfoBaseBean.getSts().getUserName());
                 intent.putExtra("totalScore", mStuInfoBaseBean.getSts().getTotalScore() + "");

@@ -126,9 +126,6 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
      * 所有学生列表
      */
      private void newData(String etContent){
-         // The adapter holds this same list object, so clearing it also empties what the adapter
-         // shows until the next notify.
-         mStuData.clear();
          Map<String, String> map = new HashMap<>();
          map.put("courseId", mCourseId);
          map.put("search", etContent);
@@ -147,6 +144,10 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
                      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                      startActivity(intent);
                  } else {
+                     // The adapter holds this same list object, so it is cleared here, right
+                     // before the refill and the notify: each answer replaces the rows, and a
+                     // request still in flight changes nothing until it is answered.
+                     mStuData.clear();
                      mStuData.addAll(response.getData().getStudents());
                      // The adapter is given mStuData itself, so check flags set on the list show
                      // up on the next refresh.
@@ -159,7 +160,7 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
 
              @Override
              public void myError(Call call, Exception e, int id) {
-
+                 ToastUtil.showLongToastCenter(e.getMessage());
              }
          });
      }

@@ -210,12 +210,20 @@ public class TeacherDiscussFragment extends BaseFragment implements View.OnClick
 
                             @Override
                             public void onResponse(Result response, int id) {
-                                ToastUtil.showLongToastCenter("删除成功！");
-                                // The row is removed locally only after the server responds.
-                                // myError leaves the list unchanged.
-                                mDuissList.remove(position);
-                                mAdapter.setData(mDuissList);
-                                mAdapter.notifyDataSetChanged();
+                                // The row is removed locally only after the server accepts the
+                                // delete. "316" opens login as the loads do, another code shows
+                                // its message, and myError leaves the list unchanged.
+                                if ("316".equals(response.getCode())) {
+                                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                                    getActivity().finish();
+                                } else if ("200".equals(response.getCode())) {
+                                    ToastUtil.showLongToastCenter("删除成功！");
+                                    mDuissList.remove(position);
+                                    mAdapter.setData(mDuissList);
+                                    mAdapter.notifyDataSetChanged();
+                                } else {
+                                    ToastUtil.showLongToastCenter(response.getMessage());
+                                }
                             }
 
                             @Override
@@ -239,9 +247,6 @@ public class TeacherDiscussFragment extends BaseFragment implements View.OnClick
      * listener again, replacing the previous one.
      */
     private void newData() {
-        // Cleared before the request, so the response replaces the earlier rows instead of being
-        // appended to them.
-        mDuissList.clear();
         //重新从第一页开始分页
         mCurrentPage = 1;
         Map map = new HashMap();
@@ -263,6 +268,9 @@ public class TeacherDiscussFragment extends BaseFragment implements View.OnClick
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     getActivity().finish();
                 } else {
+                    // Cleared when the answer arrives, so it replaces the earlier rows instead of
+                    // being appended to them, and rows still shown until then stay clickable.
+                    mDuissList.clear();
                     // An empty first page hides the list and shows tv_nodata.
                     if (response.getData().getList().size() <= 0) {
                         lv_pro.setVisibility(View.GONE);

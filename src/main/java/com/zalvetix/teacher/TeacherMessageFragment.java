@@ -466,11 +466,13 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
             viewHolder.tv_time.setText(mData.get(position).getModifyTimeS());
 
                 // The avatar URL is the stored "serviceIot" prefix plus the item's image path.
-                // Rows with an empty path skip the load.
+                // Rows with an empty path show the default head, not a recycled row's avatar.
                 if (!TextUtils.isEmpty(mData.get(position).getImage())) {
                     RequestOptions options = new RequestOptions();
                     String ss = SpUtils.getString(LeXunApplication.get(), "serviceIot") + mData.get(position).getImage();
                     Glide.with(context).load(ss).apply(options).into(viewHolder.iv_head_image);
+                } else {
+                    Glide.with(context).load(R.drawable.headimage).into(viewHolder.iv_head_image);
                 }
 
             if (DELETE) {

@@ -148,11 +148,20 @@ public class TeacherPublicColumnFragment extends BaseFragment
                         Net.build(new ConstantNetUtils().DELETEPUBLIC, map, new NetCallBack<Result>() {
                             @Override
                             public void onResponse(Result response, int id) {
-                                ToastUtil.showLongToastCenter("删除成功！");
-                                // The row is removed locally only once a response arrives. On
-                                // error the list and the adapter stay unchanged.
-                                mCourseAnnouncementList.remove(position);
-                                mAdapter.notifyDataSetChanged();
+                                // The row is removed locally only once the server accepts the
+                                // delete. "316" opens login as the load does, another code shows
+                                // its message; on error the list and the adapter stay unchanged.
+                                if ("316".equals(response.getCode())) {
+                                    Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    startActivity(intent);
+                                } else if ("200".equals(response.getCode())) {
+                                    ToastUtil.showLongToastCenter("删除成功！");
+                                    mCourseAnnouncementList.remove(position);
+                                    mAdapter.notifyDataSetChanged();
+                                } else {
+                                    ToastUtil.showLongToastCenter(response.getMessage());
+                                }
                             }
                             @Override
                             public void myError(Call call, Exception e, int id) {
@@ -172,11 +181,10 @@ public class TeacherPublicColumnFragment extends BaseFragment
 
 
     /**
-     * Clears the list and fetches it again. Runs from setup and after every add or edit screen
-     * returns.
+     * Fetches the list again and replaces it when the answer arrives. Runs from setup and after
+     * every add or edit screen returns.
      */
     private void newData() {
-        mCourseAnnouncementList.clear(); //先清空 避免重复
         Map<String, String> map = new HashMap<>();
         map.put("status","delete");
         // courseId is set only when the host is TeacherCourseActivity. Otherwise no courseid is
@@ -195,6 +203,7 @@ public class TeacherPublicColumnFragment extends BaseFragment
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
+                    mCourseAnnouncementList.clear(); //先清空 避免重复
                     // A null calist is treated as no rows, which shows tv_nodata.
                     if (response.getData().getCalist() != null) {
                         mCourseAnnouncementList.addAll(response.getData().getCalist());
@@ -215,7 +224,7 @@ public class TeacherPublicColumnFragment extends BaseFragment
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                ToastUtil.showLongToastCenter(e.getMessage());
             }
         });
         // The listener is replaced on each reload. It reads the list at click time, so the id sent

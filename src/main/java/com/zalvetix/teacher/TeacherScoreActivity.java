@@ -94,10 +94,22 @@ public class TeacherScoreActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showLongToastCenter("请输入分数");
                     return;
                 }
-                // The typed value is parsed as a double and compared with max as an integer. With
-                // max "100", 99.5 passes and 100.5 is rejected.
-                if(Double.valueOf(et_score.getText().toString())>Integer.parseInt(max)){
+                // The typed value is parsed as a double and compared with min and max as integers.
+                // With "0~100", 99.5 passes and 100.5 or -1 is rejected; text that is no number,
+                // such as a lone ".", counts as no score.
+                double score;
+                try {
+                    score = Double.valueOf(et_score.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showLongToastCenter("请输入分数");
+                    return;
+                }
+                if(score>Integer.parseInt(max)){
                     ToastUtil.showLongToastCenter("评分超过最大值");
+                    return;
+                }
+                if(score<Integer.parseInt(min)){
+                    ToastUtil.showLongToastCenter("评分低于最小值");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -123,7 +135,7 @@ public class TeacherScoreActivity extends BaseActivity implements View.OnClickLi
                     }
                     @Override
                     public void myError(Call call, Exception e, int id) {
-
+                        ToastUtil.showLongToastCenter(e.getMessage());
                     }
                 });
                 break;

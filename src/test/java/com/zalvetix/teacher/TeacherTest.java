@@ -19,7 +19,10 @@ import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvetix.R;
 import com.zalvetix.TestServer;
+import com.zalvetix.common.net.Net;
+import com.zalvetix.common.ui.LoginActivity;
 import com.zalvetix.common.ui.MainActivity;
+import com.zalvetix.common.utils.SpUtils;
 import com.zalvetix.student.CourseActivity;
 import com.zalvetix.student.MyProActivity;
 import com.zalvetix.student.PublicColumnDetailActivity;
@@ -31,15 +34,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+
+import okhttp3.OkHttpClient;
 
 import server.StubServer;
 
 import static com.zalvetix.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.str;
@@ -177,6 +185,24 @@ public class TeacherTest {
         assertEquals("1/341", str(answer, "userId") + "/" + str(answer, "parentId"));
     }
 
+    /** True once every request the app sent has been answered, its callback queued. */
+    private static boolean answered() {
+        return ((OkHttpClient) ReflectionHelpers.getStaticField(Net.class, "client")).dispatcher().runningCallsCount() == 0;
+    }
+
+    @Test
+    public void aStaleSessionAnsweredAfterTheCoursesTabClosedChangesNothing() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, TestServer.signIn("teacher", "teach123")).setup();
+        home.get().findViewById(R.id.rb_tourism).performClick();
+        assertTrue(TestServer.idleUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("tourism") != null));
+        View tab = home.get().getSupportFragmentManager().findFragmentByTag("tourism").getView();
+        assertTrue(TestServer.idleUntil(() -> count(tab.findViewById(R.id.lv_class)) == 4 && answered()));
+        SpUtils.setString(home.get(), "sessionId", "stale");
+        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        home.pause().stop().destroy();
+        assertTrue(TestServer.idleUntil(TeacherTest::answered));
+    }
+
     @Test
     public void aQuestionAskedAfterAnEmptyLoadShowsOnRefresh() {
         JsonObject question = server.store.find("discussions", "id", 341);
@@ -227,6 +253,30 @@ public class TeacherTest {
     }
 
     @Test
+    public void anAnnouncementStaysWhenItsDeleteIsRefusedOrAReloadFails() {
+        TeacherCourseActivity course = course101();
+        View tab = page(course, TeacherPublicColumnFragment.class);
+        ListView list = tab.findViewById(R.id.lv_public);
+        assertTrue(TestServer.idleUntil(() -> count(list) == 1));
+        while (next() != null) {
+        }
+        SpUtils.setString(course, "sessionId", "stale");
+        swipe(list, 0, 1);
+        assertEquals(LoginActivity.class.getName(), TestServer.next().getComponent().getClassName());
+        assertEquals(1, count(list));
+        assertEquals(1, server.store.where("announcements", "courseId", 101).size());
+
+        server.stop();
+        ShadowToast.reset();
+        tab.findViewById(R.id.tv_add_public).performClick();
+        shadowOf(course).receiveResult(next(), Activity.RESULT_CANCELED, null);
+        list.performItemClick(null, 0, 0);
+        assertEquals(PublicColumnDetailActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(1, count(list));
+    }
+
+    @Test
     public void discussionsPageAddEditReplyAndDelete() {
         for (int i = 1; i <= 11; i++) {
             server.store.add("discussions", JsonParser.parseString("{type: '2', parentId: '0', courseId: 101, userId: 1, content: '话题"
@@ -272,6 +322,26 @@ public class TeacherTest {
         assertTrue(TestServer.idleUntil(() -> count(list) == 9));
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.store.find("discussions", "id", id));
+    }
+
+    @Test
+    public void aDiscussionRowStaysClickableWhileRefreshingAndStaysWhenItsDeleteIsRefused() {
+        TeacherCourseActivity course = course101();
+        View tab = page(course, TeacherDiscussFragment.class);
+        ListView list = tab.findViewById(R.id.lv_pro);
+        assertTrue(TestServer.idleUntil(() -> count(list) == 1));
+        while (next() != null) {
+        }
+        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        list.performItemClick(null, 0, 0);
+        assertEquals("343", next().getStringExtra("proId"));
+        assertTrue(TestServer.idleUntil(TeacherTest::answered));
+
+        SpUtils.setString(course, "sessionId", "stale");
+        swipe(list, 0, 1);
+        assertEquals(LoginActivity.class.getName(), TestServer.next().getComponent().getClassName());
+        assertEquals(1, count(list));
+        assertNotNull(server.store.find("discussions", "id", 343));
     }
 
     /** The own-school students of course 101, opened as StuManageFragment opens them. */
@@ -336,6 +406,70 @@ public class TeacherTest {
         CourseActivity figures = open(CourseActivity.class, next());
         assertTrue(TestServer.idleUntil(() -> text(figures, R.id.tv_grade).equals("教师评分:95.0")));
         assertEquals("数据结构", text(figures, R.id.tv_course));
+    }
+
+    @Test
+    public void aSearchDuringTheLoadListsEachStudentOnceAndAFailedSearchKeepsTheList() {
+        TestServer.signIn("teacher", "teach123");
+        StuManageActivity screen = open(StuManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), StuManageActivity.class)
+                .putExtra("courseId", "101").putExtra("courseName", "数据结构").putExtra("school", "0"));
+        EditText search = screen.findViewById(R.id.et_search_stu);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = screen.findViewById(R.id.lv_stu);
+        assertTrue(TestServer.idleUntil(() -> count(list) > 0 && answered()));
+        assertEquals("2/总人数:2人", count(list) + "/" + text(screen, R.id.tv_people_num));
+
+        server.stop();
+        ShadowToast.reset();
+        search.setText("张");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(2, count(list));
+    }
+
+    @Test
+    public void aStudentWhoLeftTheCourseShowsTheServersMessageAndCannotBeScored() {
+        ListView list = students().findViewById(R.id.lv_stu);
+        server.store.remove("joins", "userId", 11, "courseId", 101);
+        list.performItemClick(null, 0, 0);
+        StuDetailActivity detail = open(StuDetailActivity.class, next());
+        assertTrue(TestServer.idleUntil(() -> "该学生未加入课程".equals(ShadowToast.getTextOfLatestToast())));
+        detail.findViewById(R.id.tv_score).performClick();
+        assertNull(next());
+    }
+
+    @Test
+    public void aScoreThatIsNoNumberOrBelowTheMinimumIsRefused() {
+        ((ListView) students().findViewById(R.id.lv_stu)).performItemClick(null, 0, 0);
+        StuDetailActivity detail = open(StuDetailActivity.class, next());
+        assertTrue(TestServer.idleUntil(() -> text(detail, R.id.tv_name).equals("李明")));
+        detail.findViewById(R.id.tv_score).performClick();
+        TeacherScoreActivity score = open(TeacherScoreActivity.class, next());
+        type(score, R.id.et_score, ".");
+        assertEquals("请输入分数", TestServer.toast(score.findViewById(R.id.btn_sure)));
+        type(score, R.id.et_score, "-5");
+        assertEquals("评分低于最小值", TestServer.toast(score.findViewById(R.id.btn_sure)));
+        assertEquals(85, server.store.find("joins", "userId", 11, "courseId", 101).get("teachScore").getAsInt());
+    }
+
+    @Test
+    public void aMessageWithoutAPictureShowsTheDefaultHeadInARecycledRow() {
+        server.store.add("messages", JsonParser.parseString("{type: '1', title: '选课通知', content: '选课开始', schoolId: 0, creatorId: 2,"
+                + " creatorName: '教务处', image: 'upload/head/2.png', receivers: '', readBy: '', deletedBy: '', createTime: '2024-03-09 10:00:00'}").getAsJsonObject());
+        View tab = tab(R.id.rb_talent, "talent");
+        ListView list = tab.findViewById(R.id.lv_message);
+        assertTrue(TestServer.idleUntil(() -> count(list) == 1));
+        tab.findViewById(R.id.rb_sysnew).performClick();
+        assertTrue(TestServer.idleUntil(() -> count(list) == 2));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("http://server.example/upload/head/2.png", avatar(row));
+        assertEquals("系统维护通知", text(list.getAdapter().getView(1, row, list), R.id.tv_title));
+        assertEquals(R.drawable.headimage, avatar(row));
+    }
+
+    /** What Glide was last asked to show as a message row's avatar. */
+    private static Object avatar(View row) {
+        return ReflectionHelpers.getField(row.findViewById(R.id.iv_head_image).getTag(), "model");
     }
 
     @Test
