@@ -26,6 +26,7 @@ import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
 import com.zalvetix.common.net.Result;
 import com.zalvetix.common.ui.LoginActivity;
+import com.zalvetix.common.utils.ToastUtil;
 import com.zalvetix.common.views.HalfRatingBar;
 import com.zalvetix.common.views.MyRecyclerView;
 
@@ -145,10 +146,12 @@ public class ClassCommentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onResponse(Result<ClassCommentBean> response, int id) {
                 // Code "316" sends the user to login and finishes the host activity instead of
-                // showing data.
+                // showing data, unless the fragment has already left it.
                 if ("316".equals(response.getCode())) {
-                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
-                    getActivity().finish();
+                    if (isAdded()) {
+                        startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                        getActivity().finish();
+                    }
                 } else {
                     // The data and its evaluation list must be non-null. Otherwise the size check
                     // below throws.
@@ -173,7 +176,7 @@ public class ClassCommentFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                ToastUtil.showLongToastCenter(e.getMessage());
             }
         });
     }

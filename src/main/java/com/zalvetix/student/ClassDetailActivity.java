@@ -167,8 +167,8 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
-                    // The empty view leaves its loading state only here. myError is empty, so a
-                    // failed request leaves the loading view showing.
+                    // The empty view leaves its loading state here, or for the network error
+                    // view in myError.
                     empty_view.success();
                     mCourseDetailBean = response.getData().getCourseDetail();
                     mStatus = response.getData().getCourseDetail().getInClassStatus();
@@ -253,6 +253,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void myError(Call call, Exception e, int id) {
+                empty_view.errorNet();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.zalvetix.student;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,6 +12,7 @@ import butterknife.BindView;
 
 import com.zalvetix.R;
 import com.zalvetix.common.adapter.NoteAdapter;
+import com.zalvetix.common.application.LeXunApplication;
 import com.zalvetix.common.base.BaseFragment;
 import com.zalvetix.common.constant.ConstantNetUtils;
 import com.zalvetix.common.domain.ClassNoteListBean;
@@ -19,6 +21,7 @@ import com.zalvetix.common.domain.NoteAllBean;
 import com.zalvetix.common.net.Net;
 import com.zalvetix.common.net.NetCallBack;
 import com.zalvetix.common.net.Result;
+import com.zalvetix.common.ui.LoginActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -78,9 +81,6 @@ public class ClassNoteFragment extends BaseFragment {
     }
 
     private void newData(final int currentPage) {
-        // The list is cleared when the request is sent, not when the reply arrives. It stays empty
-        // while page 1 is in flight.
-        mNoteList.clear();
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
         map.put("courseId", "" + mCourseId);
@@ -90,6 +90,18 @@ public class ClassNoteFragment extends BaseFragment {
 
             @Override
             public void onResponse(Result<NoteAllBean> response, int id) {
+                if ("316".equals(response.getCode())) {
+                    //重新登录
+                    if (isAdded()) {
+                        startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                        getActivity().finish();
+                    }
+                    return;
+                }
+                // The list and the page start again when the reply arrives, not when the request
+                // is sent, so a refresh that fails keeps the rows shown.
+                mNoteList.clear();
+                mCurrentPage = 1;
                 // For page 1 the list holds only this reply, so the adapter gets the same entries
                 // as mNoteList.
                 mNoteList.addAll(response.getData().getClassNoteList());
@@ -126,7 +138,6 @@ public class ClassNoteFragment extends BaseFragment {
                 // The header closes 2000 ms after the gesture, whether or not the reply has
                 // arrived.
                 refreshlayout.finishRefresh(2000);
-                mCurrentPage = 1;
                 newData(1);
             }
         });
@@ -156,6 +167,14 @@ public class ClassNoteFragment extends BaseFragment {
 
             @Override
             public void onResponse(Result<NoteAllBean> response, int id) {
+                if ("316".equals(response.getCode())) {
+                    //重新登录
+                    if (isAdded()) {
+                        startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                        getActivity().finish();
+                    }
+                    return;
+                }
                 mItemData.addAll(response.getData().getClassNoteList());
                 // New entries are appended. After two full pages of ten, the adapter holds twenty
                 // rows.
@@ -173,7 +192,8 @@ public class ClassNoteFragment extends BaseFragment {
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                // The next load-more asks for the same page again.
+                mCurrentPage--;
             }
         });
     }

@@ -76,7 +76,7 @@ public class DiscussFragment extends BaseFragment {
     protected void setup(View rootView, @Nullable Bundle savedInstanceState) {
         super.setup(rootView, savedInstanceState);
         mAdapter = new DiscussListAdapter(getActivity());
-        // The list must exist before newData runs, because newData clears it first.
+        // The list must exist before newData runs, because newData's reply clears it.
         mDuissList = new ArrayList<>();
         mItemData = new ArrayList<>();
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -87,12 +87,10 @@ public class DiscussFragment extends BaseFragment {
 
 
     /**
-     * Requests page 1 of ten items and clears mDuissList first, so a refresh replaces the rows
-     * instead of appending to them.
+     * Requests page 1 of ten items. Its reply clears mDuissList and the page first, so a refresh
+     * replaces the rows instead of appending to them, and a failed one leaves them as they are.
      */
     private void newData() {
-        mDuissList.clear();
-        mCurrentPage = 1;
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
         map.put("cbiId", mCourseId+"");
@@ -107,17 +105,23 @@ public class DiscussFragment extends BaseFragment {
             @Override
             public void onResponse(Result<ProblemListBean> response, int id) {
                 // Response code "316" opens LoginActivity and finishes the host activity instead
-                // of showing any data.
+                // of showing any data, unless the fragment has already left it.
                 if ("316".equals(response.getCode())) {
                     //重新登录
-                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
-                    getActivity().finish();
+                    if (isAdded()) {
+                        startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                        getActivity().finish();
+                    }
                 } else {
+                    mDuissList.clear();
+                    mCurrentPage = 1;
                     // An empty first page hides the list and shows tv_nodata.
                     if (response.getData().getDiscussList().size() <= 0) {
                         lv_pro.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                     } else {
+                        lv_pro.setVisibility(View.VISIBLE);
+                        tv_nodata.setVisibility(View.GONE);
                         mDuissList.addAll(response.getData().getDiscussList());
                         // The adapter is attached only after a non-empty result, so an empty
                         // response leaves the list without one.
@@ -186,15 +190,18 @@ public class DiscussFragment extends BaseFragment {
         Net.build(new ConstantNetUtils().DISCUSSLIST, map, new NetCallBack<Result<ProblemListBean>>() {
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                // The next load-more asks for the same page again.
+                mCurrentPage--;
             }
 
             @Override
             public void onResponse(Result<ProblemListBean> response, int id) {
                 if ("316".equals(response.getCode())) {
                     //重新登录
-                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
-                    getActivity().finish();
+                    if (isAdded()) {
+                        startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                        getActivity().finish();
+                    }
                 } else {
                     // The no-data view appears only on page 1. An empty later page leaves the list
                     // as it is.

@@ -115,6 +115,9 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                     Intent i = new Intent(LeXunApplication.get(), LoginActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
+                } else if (!"200".equals(response.getCode())) {
+                    // Any other failure, e.g. a question deleted meanwhile, carries no data.
+                    ToastUtil.showLongToastCenter(response.getMessage());
                 } else {
                     try {
                         // mTime must match yyyy-MM-dd HH:mm:ss. If parsing fails, the
@@ -194,8 +197,13 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                         Net.build(new ConstantNetUtils().TEACHER_REPLAY_DIS, paramsmap, new NetCallBack<Result>() {
                             @Override
                             public void onResponse(Result response, int id) {
-                                // Any response clears the input and reloads the detail. On failure
-                                // the typed text stays, so the user can try again.
+                                // A success clears the input and reloads the detail. Otherwise the
+                                // server's message is shown, and on any failure the typed text
+                                // stays, so the user can try again.
+                                if (!"200".equals(response.getCode())) {
+                                    ToastUtil.showLongToastCenter(response.getMessage());
+                                    return;
+                                }
                                 et_replay.setText("");
                                 ToastUtil.showLongToastCenter("提交成功");
                                 newData();
@@ -216,6 +224,10 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                         Net.build(new ConstantNetUtils().ANSWER, paramsmap, new NetCallBack<Result>() {
                             @Override
                             public void onResponse(Result response, int id) {
+                                if (!"200".equals(response.getCode())) {
+                                    ToastUtil.showLongToastCenter(response.getMessage());
+                                    return;
+                                }
                                 et_replay.setText("");
                                 ToastUtil.showLongToastCenter("提交成功");
                                 newData();

@@ -80,10 +80,6 @@ public class MyProFragment extends BaseFragment  {
 
     //首次加载数据
     private void newData() {
-        // A refresh starts again from page 1 and drops the earlier pages, so the next load-more
-        // asks for page 2 again.
-        mDuissList.clear();
-        mCurrentPage = 1;
         Map<String,String> map=new HashMap<>();
         map.put("userId",DataProvider.getUser_Id());
         map.put("cbiId",mCourseId+"");
@@ -93,9 +89,16 @@ public class MyProFragment extends BaseFragment  {
             @Override
             public void onResponse(Result<ProblemListBean> response, int id) {
                 if ("316".equals(response.getCode())) {
-                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
-                    getActivity().finish();
+                    if (isAdded()) {
+                        startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                        getActivity().finish();
+                    }
                 } else {
+                    // A refresh starts again from page 1 and drops the earlier pages once its
+                    // reply is here, so the next load-more asks for page 2 again; a failed
+                    // refresh keeps the rows and mDuissList as they are.
+                    mDuissList.clear();
+                    mCurrentPage = 1;
                     // An empty first page swaps the list for the no-data text.
                     if (response.getData().getDiscussList().size() <= 0) {
                         lv_pro.setVisibility(View.GONE);
@@ -169,8 +172,10 @@ public class MyProFragment extends BaseFragment  {
             @Override
             public void onResponse(Result<ProblemListBean> response, int id) {
                 if ("316".equals(response.getCode())) {
-                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
-                    getActivity().finish();
+                    if (isAdded()) {
+                        startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                        getActivity().finish();
+                    }
                 } else {
                     if (response.getData().getDiscussList().size() <= 0 && mCurrentPage == 1) {//第一次进行上拉，无数据
                         lv_pro.setVisibility(View.GONE);
@@ -188,7 +193,8 @@ public class MyProFragment extends BaseFragment  {
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                // The next load-more asks for the same page again.
+                mCurrentPage--;
             }
         });
     }

@@ -49,8 +49,8 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
     private String mUrl;
 
     /**
-     * Set when a submit starts so that repeated taps on send do not post again. Only empty input
-     * resets it.
+     * Set when a submit starts so that repeated taps on send do not post again. Empty input and a
+     * submit that fails reset it.
      */
     private boolean isLock;
 
@@ -141,12 +141,19 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
             Net.build(mUrl, map, new NetCallBack<Result>() {
                 @Override
                 public void myError(Call call, Exception e, int id) {
-
+                    isLock = false;
+                    ToastUtil.showLongToastCenter(e.getMessage());
                 }
 
                 @Override
                 public void onResponse(Result response, int id) {
-                    // Any response that reaches here is treated as success and closes the screen.
+                    // Only code "200" is a success and closes the screen. Otherwise the server's
+                    // message is shown and the text stays to be sent again.
+                    if (!"200".equals(response.getCode())) {
+                        isLock = false;
+                        ToastUtil.showLongToastCenter(response.getMessage());
+                        return;
+                    }
                     ToastUtil.showLongToastCenter("提交成功");
                     onBackPressed();
                 }

@@ -2,33 +2,45 @@ package com.zalvetix.study;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalvetix.R;
 import com.zalvetix.TestServer;
+import com.zalvetix.common.ui.LoginActivity;
 import com.zalvetix.student.AllScoreFragment;
 import com.zalvetix.student.BasicInformationFragment;
 import com.zalvetix.student.ClassCommentActivity;
 import com.zalvetix.student.ClassCommentFragment;
 import com.zalvetix.student.ClassDetailActivity;
+import com.zalvetix.student.ClassNoteFragment;
+import com.zalvetix.student.DiscussFragment;
 import com.zalvetix.student.MiniVideoPlayerActivity;
+import com.zalvetix.student.MyProFragment;
 import com.zalvetix.student.PublicColumnDetailActivity;
 import com.zalvetix.student.PublicColumnFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.zalvetix.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CourseDetailTest extends StudyBase {
@@ -110,5 +122,48 @@ public class CourseDetailTest extends StudyBase {
         View scores = page(a, AllScoreFragment.class).getView();
         TestServer.idleUntil(() -> text(scores, R.id.tv_grade).length() > 0);
         assertEquals("教师评分:85", text(scores, R.id.tv_grade));
+    }
+
+    @Test
+    public void aCourseThatCannotLoadSaysSo() {
+        server.stop();
+        ClassDetailActivity a = Robolectric.buildActivity(ClassDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("courseId", 101)).setup().get();
+        assertTrue(TestServer.idleUntil(() -> a.findViewById(R.id.empty_tv_error_net).isShown()));
+    }
+
+    private static RefreshLayout refresher(ClassDetailActivity a, Class<? extends Fragment> tab) {
+        return page(a, tab).getView().findViewById(R.id.refreshLayout);
+    }
+
+    @Test
+    public void aStaleSessionOnTheTabsGoesToLoginOnlyWhileTheCourseIsOpen() {
+        Map<String, Integer> sessions = new HashMap<>(server.sessions);
+        ActivityController<ClassDetailActivity> left = Robolectric.buildActivity(ClassDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("courseId", 101)).setup();
+        ClassDetailActivity a = left.get();
+        TestServer.idleUntil(() -> text(a.getWindow().getDecorView(), R.id.tv_classname).length() > 0);
+        settle();
+        app.clearNextStartedActivities();
+        page(a, ClassCommentFragment.class).getView().findViewById(R.id.iv_to_comment).performClick();
+        Intent rate = app.getNextStartedActivity();
+        server.sessions.clear();
+        // replies that arrive after the user has left the course
+        shadowOf(a).receiveResult(rate, Activity.RESULT_CANCELED, null);
+        for (Class<? extends Fragment> tab : Arrays.asList(ClassNoteFragment.class, MyProFragment.class, DiscussFragment.class)) {
+            refresher(a, tab).autoRefresh();
+            refresher(a, tab).autoLoadmore();
+        }
+        left.pause().stop().destroy();
+        settle();
+        assertNull(app.getNextStartedActivity());
+
+        server.sessions.putAll(sessions);
+        ClassDetailActivity course = open(101);
+        settle();
+        server.sessions.clear();
+        refresher(course, ClassNoteFragment.class).autoRefresh();
+        assertEquals(LoginActivity.class.getName(), TestServer.next().getComponent().getClassName());
+        assertTrue(course.isFinishing());
     }
 }

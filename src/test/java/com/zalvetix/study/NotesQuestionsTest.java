@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalvetix.R;
 import com.zalvetix.TestServer;
+import com.zalvetix.common.domain.DiscussListBean;
+import com.zalvetix.common.utils.SpUtils;
 import com.zalvetix.student.ClassDetailActivity;
 import com.zalvetix.student.ClassNoteFragment;
 import com.zalvetix.student.DiscussFragment;
@@ -25,9 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import server.StubServer;
+
 import static com.zalvetix.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NotesQuestionsTest extends StudyBase {
@@ -112,5 +118,97 @@ public class NotesQuestionsTest extends StudyBase {
         ask.findViewById(R.id.tv_send).performClick();
         TestServer.idleUntil(ask::isFinishing);
         assertNotNull(server.store.find("discussions", "userId", 11, "cataId", 212, "parentId", 0, "type", 1, "content", "如何逆置"));
+    }
+
+    private void addPages() {
+        for (int i = 0; i < 2; i++) {
+            add("notes", "userId", 11, "courseId", 101, "cataId", 212);
+            add("discussions", "userId", 11, "courseId", 101, "type", 1, "parentId", 0);
+            add("discussions", "userId", 1, "courseId", 101, "type", 2, "parentId", 0);
+        }
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreKeepsTheRowsAndThePage() {
+        addPages();
+        ClassDetailActivity a = open(101);
+        Fragment[] tabs = {page(a, ClassNoteFragment.class), page(a, MyProFragment.class), page(a, DiscussFragment.class)};
+        for (Fragment f : tabs) {
+            assertEquals(10, rows(f, 10));
+            pull(f).autoLoadmore();
+            assertEquals(20, rows(f, 20));
+        }
+        server.stop();
+        for (Fragment f : tabs) {
+            pull(f).autoRefresh();
+            pull(f).autoLoadmore();
+        }
+        settle();
+        for (int t = 1; t < 3; t++) {
+            ListView list = tabs[t].getView().findViewById(R.id.lv_pro);
+            list.performItemClick(null, 19, 19);
+            assertEquals(((DiscussListBean) list.getAdapter().getItem(19)).getContent(),
+                    app.getNextStartedActivity().getStringExtra("proContent"));
+        }
+
+        StubServer again = TestServer.start();
+        again.sessions.putAll(server.sessions);
+        server = again;
+        addPages();
+        for (Fragment f : tabs) {
+            pull(f).autoLoadmore();
+            assertEquals(23, rows(f, 23));
+        }
+    }
+
+    @Test
+    public void discussionsShowAgainWhenARefreshBringsRows() {
+        JsonObject topic = server.store.find("discussions", "id", 343);
+        server.store.remove("discussions", "id", 343);
+        DiscussFragment f = page(open(101), DiscussFragment.class);
+        View list = f.getView().findViewById(R.id.lv_pro);
+        assertTrue(TestServer.idleUntil(() -> f.getView().findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE));
+        server.store.add("discussions", topic);
+        pull(f).autoRefresh();
+        assertEquals(1, rows(f, 1));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, f.getView().findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
+    public void aReplyOrAThreadTheServerRefusesIsToldAndKept() {
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), MyProActivity.class)
+                .putExtra("proId", "999").putExtra("proTime", "2024-03-04 20:20:00").putExtra("courseId", "101")
+                .putExtra("title", "我的问题");
+        Robolectric.buildActivity(MyProActivity.class, gone).setup();
+        assertTrue(TestServer.idleUntil(() -> "问题不存在".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((ListView) page(open(101), MyProFragment.class).getView().findViewById(R.id.lv_pro)).performItemClick(null, 0, 0);
+        MyProActivity thread = Robolectric.buildActivity(MyProActivity.class, app.getNextStartedActivity()).setup().get();
+        View v = thread.getWindow().getDecorView();
+        TestServer.idleUntil(() -> text(v, R.id.tv_sum).equals("1"));
+        SpUtils.setString(RuntimeEnvironment.getApplication(), "sessionId", "stale");
+        ((EditText) v.findViewById(R.id.et_replay)).setText("明白了");
+        assertEquals("登录已失效,请重新登录", TestServer.toast(v.findViewById(R.id.tv_send)));
+        assertEquals("明白了", text(v, R.id.et_replay));
+    }
+
+    @Test
+    public void aNoteThatIsNotSavedCanBeSentAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteActivity.class)
+                .putExtra("tag", "note").putExtra("courseId", "101").putExtra("cataId", "212");
+        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
+        ((EditText) note.findViewById(R.id.et_comment)).setText("顺序表");
+        String session = SpUtils.getString(RuntimeEnvironment.getApplication(), "sessionId");
+        SpUtils.setString(RuntimeEnvironment.getApplication(), "sessionId", "stale");
+        assertEquals("登录已失效,请重新登录", TestServer.toast(note.findViewById(R.id.tv_send)));
+        assertFalse(note.isFinishing());
+
+        SpUtils.setString(RuntimeEnvironment.getApplication(), "sessionId", session);
+        server.stop();
+        assertNotNull(TestServer.toast(note.findViewById(R.id.tv_send)));
+        assertNotNull(TestServer.toast(note.findViewById(R.id.tv_send)));
+        assertFalse(note.isFinishing());
+        assertEquals("顺序表", text(note.getWindow().getDecorView(), R.id.et_comment));
     }
 }

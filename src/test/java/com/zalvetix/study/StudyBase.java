@@ -60,4 +60,10 @@ public abstract class StudyBase {
         }
         return null;
     }
+
+    /** Runs the main looper for half a second, time enough for the requests on their way to be answered or fail. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
+    }
 }
