@@ -120,9 +120,10 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
     };
     /**
      * Drafts that failed to submit are kept here, one map per save, and persisted under the
-     * "answer" key.
+     * "answer" key. It starts from the drafts already stored there, so saving keeps those of
+     * other exams.
      */
-    private List<Map<String, String>> answer = new ArrayList<>();
+    private List<Map<String, String>> answer = SpUtils.getMapInfo(LeXunApplication.get(), "answer");
     private Map<String, String> answerItem = new HashMap<>();
 
     @Override
@@ -198,6 +199,10 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
             Net.build(new ConstantNetUtils().GETEXAMBASEINFO, map, new NetCallBack<Result<GetExamInfoBean>>() {
                 @Override
                 public void onResponse(Result<GetExamInfoBean> response, int id) {
+                    if (!response.getCode().equals("200")) {
+                        ToastUtil.showLongToastCenter(response.getMessage());
+                        return;
+                    }
                     btn_start_exam.setVisibility(View.VISIBLE);
                     if(mType.equals("1")){
                         tv_cata_name.setText("第"+response.getData().getExamTitle().getChapterOrder()+"章"+response.getData().getExamTitle().getChapterName());
@@ -461,7 +466,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void myError(Call call, Exception e, int id) {
-
+                        empty_view.errorNet();
                     }
                 }
 
@@ -619,6 +624,10 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         Net.build(new ConstantNetUtils().GETEXAM, map, new NetCallBack<Result<GetExamBean>>() {
                     @Override
                     public void onResponse(Result<GetExamBean> response, int id) {
+                        if (!response.getCode().equals("200")) {
+                            ToastUtil.showLongToastCenter(response.getMessage());
+                            return;
+                        }
                         mEndTime = response.getData().getExamination().getEndTimeToDate();
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         // The current time is formatted as "yyyy-MM-dd HH:mm:ss" to compare with

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalvetix.R;
 import com.zalvetix.TestServer;
+import com.zalvetix.common.utils.SpUtils;
 import com.zalvetix.student.HomeWorkActivity;
 
 import org.junit.After;
@@ -163,5 +164,39 @@ public class HomeWorkTest {
         assertEquals(View.GONE, screen.findViewById(R.id.btn_start_exam).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_commit).getVisibility());
         assertEquals("顺序表", ((EditText) row(0).findViewById(R.id.et_first)).getText().toString());
+    }
+
+    @Test
+    public void draftsOfTwoPapersAreBothKept() {
+        open(paper("1", "201", "211", "0"));
+        row(0).findViewById(R.id.tv_answer_content2).performClick();
+        failedSubmit(801);
+        open(paper("2", "201", "201", null));
+        assertTrue(TestServer.idleUntil(() -> shows("第一章 绪论")));
+        screen.findViewById(R.id.btn_start_exam).performClick();
+        row(1).findViewById(R.id.tv_answer_content2).performClick();
+        ShadowToast.reset();
+        failedSubmit(802);
+
+        open(paper("1", "201", "211", "0"));
+        assertTrue(((RadioButton) row(0).findViewById(R.id.tv_answer_content2)).isChecked());
+    }
+
+    @Test
+    public void aStaleSessionOnThePaperIsToldInsteadOfCrashing() {
+        open(paper("1", "201", "211", "0"));
+        row(0);
+        SpUtils.setString(RuntimeEnvironment.getApplication(), "sessionId", "stale");
+        assertEquals("登录已失效,请重新登录", TestServer.toast(screen.findViewById(R.id.tv_commit)));
+        ShadowToast.reset();
+        open(paper("1", "201", "211", null));
+        assertTrue(TestServer.idleUntil(() -> "登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aPaperThatCannotLoadSaysSo() {
+        server.stop();
+        open(paper("1", "201", "211", "0"));
+        assertTrue(TestServer.idleUntil(() -> screen.findViewById(R.id.empty_tv_error_net).isShown()));
     }
 }
