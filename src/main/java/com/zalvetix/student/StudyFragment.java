@@ -317,11 +317,12 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         break;
                     case R.id.rb_collect:
                         isCheck = "collect";
+                        // Until collect()'s reply arrives, the list shows the favourites already
+                        // held, which are the rows a click indexes.
+                        collectCourseAdapter.setData(mCollectCourseList, "1");
                         collect();
                         break;
                 }
-                // This also runs for the favourites tab. collect() is asynchronous, so this notify
-                // uses whatever list the adapter held before.
                 collectCourseAdapter.notifyDataSetChanged();
             }
         });

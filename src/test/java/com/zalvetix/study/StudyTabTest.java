@@ -92,4 +92,11 @@ public class StudyTabTest extends StudyBase {
         tab.findViewById(R.id.tv_signin).performClick();
         assertEquals(SignInActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theFavouritesTabDropsTheOtherTabsRowsAtOnce() {
+        tab.findViewById(R.id.rb_collect).performClick();
+        // before the favourites arrive, no row of the other tab is left to tap
+        assertEquals("", names());
+    }
 }
