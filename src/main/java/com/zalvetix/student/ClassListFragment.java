@@ -32,6 +32,7 @@ import com.zalvetix.common.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -543,7 +544,7 @@ public class ClassListFragment extends BaseFragment {
                     // The total is rounded to one decimal, e.g. 2.36 becomes "2.4". The comparison
                     // below is strict: a "mookconfig" of "3" allows playback, while "2.4" shows
                     // that the free time has ended.
-                    mVideoTotal = String.format("%.1f", Double.valueOf(response.getData().getTotalHour()));
+                    mVideoTotal = String.format(Locale.US, "%.1f", Double.valueOf(response.getData().getTotalHour()));
                     if (!TextUtils.isEmpty(SpUtils.getString(getActivity(), "mookconfig"))
                             && Double.valueOf(SpUtils.getString(getActivity(), "mookconfig")) > Double.valueOf(mVideoTotal)) {
                         toPlayerMoocConfig(groupPos, childPos, "" + HxUtils.stringToInt("" + response.getData().getTotalHour()));

@@ -174,6 +174,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         // and server "200" make mTotalHour "300", which is uploaded again.
                         if(Integer.parseInt(SpUtils.getMapInfo(this,"seeTime").get(i).get(DataProvider.getUser_Id()+mCataId)) > Integer.parseInt(mTotalHour)){
                             mTotalHour =  SpUtils.getMapInfo(this,"seeTime").get(i).get(DataProvider.getUser_Id()+mCataId);
+                            // seeTimeItem comes last and wins the merge below, so it keeps
+                            // the larger time.
+                            seeTimeItem.put(DataProvider.getUser_Id()+mCataId, mTotalHour);
                             addVideoPercentage(mTotalHour);//再次同步最大的时长到服务器
                         }
                     }
@@ -375,12 +378,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onBackPressed() {
-        // Players are released before backPress is checked. When backPress consumes the event, the
-        // method returns without saving or uploading the watched time.
-        JZVideoPlayer.releaseAllVideos();
+        // backPress is checked first, so back leaves fullscreen while the players still play. When
+        // it consumes the event, the method returns without saving or uploading the watched time.
         if (JZVideoPlayer.backPress()) {
             return;
         }else{
+            JZVideoPlayer.releaseAllVideos();
             /**
              * 此处记录播放视频时长，并在播放器退出的时候上传记录
              */
