@@ -254,8 +254,11 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void myError(Call call, Exception e, int id) {
-                        // A failure of either request shows the network-error state.
-                        empty_view.errorNet();
+                        // A failure of either request shows the network-error state, while the
+                        // fragment is still added and its views bound.
+                        if (isAdded()) {
+                            empty_view.errorNet();
+                        }
                     }
                 });
     }
@@ -302,7 +305,9 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void myError(Call call, Exception e, int id) {
-                        empty_view.errorNet();
+                        if (isAdded()) {
+                            empty_view.errorNet();
+                        }
                     }
                 });
     }

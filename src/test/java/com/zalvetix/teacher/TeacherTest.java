@@ -191,16 +191,22 @@ public class TeacherTest {
     }
 
     @Test
-    public void aStaleSessionAnsweredAfterTheCoursesTabClosedChangesNothing() {
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, TestServer.signIn("teacher", "teach123")).setup();
-        home.get().findViewById(R.id.rb_tourism).performClick();
-        assertTrue(TestServer.idleUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("tourism") != null));
-        View tab = home.get().getSupportFragmentManager().findFragmentByTag("tourism").getView();
-        assertTrue(TestServer.idleUntil(() -> count(tab.findViewById(R.id.lv_class)) == 4 && answered()));
-        SpUtils.setString(home.get(), "sessionId", "stale");
-        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
-        home.pause().stop().destroy();
-        assertTrue(TestServer.idleUntil(TeacherTest::answered));
+    public void aStaleSessionOrAFailureAnsweredAfterTheCoursesTabClosedChangesNothing() {
+        for (int i = 0; i < 2; i++) {
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, TestServer.signIn("teacher", "teach123")).setup();
+            home.get().findViewById(R.id.rb_tourism).performClick();
+            assertTrue(TestServer.idleUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("tourism") != null));
+            View tab = home.get().getSupportFragmentManager().findFragmentByTag("tourism").getView();
+            assertTrue(TestServer.idleUntil(() -> count(tab.findViewById(R.id.lv_class)) == 4 && answered()));
+            if (i == 0) {
+                SpUtils.setString(home.get(), "sessionId", "stale");
+            } else {
+                server.stop();
+            }
+            ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+            home.pause().stop().destroy();
+            assertTrue(TestServer.idleUntil(TeacherTest::answered));
+        }
     }
 
     @Test
