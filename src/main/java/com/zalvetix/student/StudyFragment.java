@@ -260,15 +260,10 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * The fetches in newData append with addAll, so clearing first keeps a pull-to-refresh from
-     * duplicating every entry.
+     * The fetches in newData clear their lists when each reply arrives and then append with
+     * addAll, so a pull-to-refresh neither duplicates an entry nor empties the rows shown before.
      */
     private void initData() {
-        nowClassList.clear();
-        endClassList.clear();
-        readyClassList.clear();
-        mNextWeekData.clear();
-        mCollectCourseList.clear();
         newData();
 
     }
@@ -361,6 +356,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     startActivity(intent);
                 } else {
                     empty_view.success();
+                    nowClassList.clear();
+                    endClassList.clear();
+                    readyClassList.clear();
                     // Only getNowClass is null-checked. The end and ready lists are assumed
                     // present whenever the now list is.
                     if (response.getData().getNowClass() != null) {
@@ -420,7 +418,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     startActivity(intent);
                     getActivity().finish();
                 } else {
-                    // Appends to mNextWeekData, which depends on initData having cleared it first.
+                    // Replaces mNextWeekData when the reply arrives.
+                    mNextWeekData.clear();
                     mNextWeekData.addAll(response.getData().getDataList());
                     currentCorseHorizontalAdapter.setData(mNextWeekData);
                     rcy_curr_week.setAdapter(currentCorseHorizontalAdapter);

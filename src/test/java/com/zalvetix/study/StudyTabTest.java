@@ -14,6 +14,8 @@ import com.zalvetix.common.ui.MainActivity;
 import com.zalvetix.student.CourseActivity;
 import com.zalvetix.student.SignInActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,5 +100,16 @@ public class StudyTabTest extends StudyBase {
         tab.findViewById(R.id.rb_collect).performClick();
         // before the favourites arrive, no row of the other tab is left to tap
         assertEquals("", names());
+    }
+
+    @Test
+    public void aRowTappedWhileTheListRefreshesOpensItsCourse() {
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        list.performItemClick(null, 0, 0);
+        assertEquals(101, app.getNextStartedActivity().getIntExtra("courseId", 0));
+        assertTrue(TestServer.idleUntil(() -> !refresh.isRefreshing()));
+        assertEquals("数据结构;大学英语;", names());
+        assertEquals(7, week.getAdapter().getItemCount());
     }
 }
