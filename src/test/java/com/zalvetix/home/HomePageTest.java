@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalvetix.R;
 import com.zalvetix.TestServer;
@@ -163,6 +164,17 @@ public class HomePageTest {
         main.findViewById(R.id.tv_more_mini).performClick();
         assertTrue(TestServer.idleUntil(() -> classes() == 1 && main.findViewById(R.id.tv_nodata_notice).getVisibility() == View.GONE));
         assertEquals(105, ((CourseListBean) ((ListView) main.findViewById(R.id.lv_class)).getAdapter().getItem(0)).getId());
+    }
+
+    @Test
+    public void theMiniVideoRowShowsAgainWhenARefreshBringsSome() {
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        server.store.find("courses", "id", 105).addProperty("modeltype", "SPOC");
+        refresh.autoRefresh();
+        assertTrue(TestServer.idleUntil(() -> main.findViewById(R.id.rl_mini).getVisibility() == View.GONE && !refresh.isRefreshing()));
+        server.store.find("courses", "id", 105).addProperty("modeltype", "MINI");
+        refresh.autoRefresh();
+        assertTrue(TestServer.idleUntil(() -> main.findViewById(R.id.rl_mini).getVisibility() == View.VISIBLE));
     }
 
     @Test

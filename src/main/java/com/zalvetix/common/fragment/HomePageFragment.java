@@ -325,8 +325,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     // "logo".
                     Glide.with(context).load(SpUtils.getString(LeXunApplication.get(), "serviceIot") + response.getData().getLogo()).apply(option).into(iv_logo);//学校logo
                     SpUtils.setString(LeXunApplication.get(), "logo", response.getData().getLogo());
-                    // The mini-video row is hidden when the list is null or empty.
+                    // The mini-video row is hidden when the list is null or empty, and shown again
+                    // when a later load has some.
                     if (data.getMiniVideoList() != null && data.getMiniVideoList().size() > 0) {
+                        rl_mini.setVisibility(View.VISIBLE);
                         mMiniVideoData.addAll(data.getMiniVideoList());
                         mMiNiVideoAdapter.setData(mMiniVideoData);
                         rcy_mini.setAdapter(mMiNiVideoAdapter);
