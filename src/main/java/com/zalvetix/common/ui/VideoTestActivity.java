@@ -68,14 +68,14 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
         mCommitList=new ArrayList<>();
         if (getIntent()!=null){
             mTestPostion = getIntent().getStringExtra("testPos");
-            mList = ((ClassWorkListBean) SpUtils.getDataList().get(Integer.parseInt(mTestPostion))).getList();
+            mList = SpUtils.getDataList().get(Integer.parseInt(mTestPostion)).getList();
         }
         setData();
     }
 
     private void setData() {
         for (int i = 0; i <mList.size(); i++) {
-            Map<String,Object> map = (Map<String,Object>) JSON.parseObject(mList.get(i).getAnswer());
+            Map<String,Object> map = JSON.parseObject(mList.get(i).getAnswer());
             Iterator iter = map.keySet().iterator();
             while (iter.hasNext()) {
                 String key = HxUtils.sortString((String) iter.next());
@@ -165,7 +165,7 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                         }
                         if (TextUtils.isEmpty(mPosition)){
                             //全部提交正确答案后添加一个标识，标识改课程已学习
-                            ((ClassWorkListBean) SpUtils.getDataList().get(Integer.parseInt(mTestPostion))).setDone(true);
+                            SpUtils.getDataList().get(Integer.parseInt(mTestPostion)).setDone(true);
                             ToastUtil.showLongToastCenter("提交正确");
                             onBackPressed();
                         }else{
