@@ -198,19 +198,19 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         //对listview的item点击监听
         lv_message.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Status is passed as a string, and showContent marks the message read only when
                 // it equals "1".
-                showContent("" + mMsgList.get(i).getStatus(), mMsgList.get(i).getTitle(), (mMsgList.get(i).getContent()), "" + mMsgList.get(i).getId(), i);
+                showContent("" + mMsgList.get(position).getStatus(), mMsgList.get(position).getTitle(), (mMsgList.get(position).getContent()), "" + mMsgList.get(position).getId(), position);
             }
         });
         //消息的分类
         gr_study.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Every tab change reloads the list, and typeMsg records the tab so refresh()
                 // reloads the same type.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_sysnew:
                         typeMsg = "1";
                         newData(typeMsg);//获取全局消息
@@ -518,10 +518,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
         Net.build(new ConstantNetUtils().DELETE_MESSAGE, map, new NetCallBack<Result>() {
             @Override
-            public void onResponse(Result user, int id) {
+            public void onResponse(Result response, int id) {
                 // Only code "200" reloads the list and shows the toast. Any other code leaves the
                 // list as it was, with delete mode already off.
-                if (user.getCode().equals("200")) {
+                if (response.getCode().equals("200")) {
                     newData(typeMsg);
                     // newData answers asynchronously, so these checks are cleared on the list as
                     // it stood before the reload.

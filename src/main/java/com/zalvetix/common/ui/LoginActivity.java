@@ -250,12 +250,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             ToastUtil.showLongToastCenter(throwable.getMessage());
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             ToastUtil.showLongToastCenter("取消");
         }
     };
@@ -424,8 +424,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         cb_login.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     rl_choose_school.setVisibility(View.VISIBLE);
                     et_username.setHint("请输入学号");
                 } else {

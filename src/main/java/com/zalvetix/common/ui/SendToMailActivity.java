@@ -89,10 +89,10 @@ public class SendToMailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             btnGetcode.setClickable(false);
             btnGetcode.setTextColor(getResources().getColor(R.color.tv_grey));
-            btnGetcode.setText(l / 1000 + " S重新发送");
+            btnGetcode.setText(millisUntilFinished / 1000 + " S重新发送");
         }
     }
 }
