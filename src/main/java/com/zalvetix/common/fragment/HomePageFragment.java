@@ -154,7 +154,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private List<MiniVideoListBean> mMiniVideoData;
     private List<AdvListBean> mAdvData;
     private PopupWindow mPopupWindow;
-    private View v;
+    private View coverView;
     private DrawLeftAdapter mDrawLeftAdapter;
     private HorizontalListViewAdapter mHListViewAdapter;
     private CourseListAdapter mCourseListAdapter;
@@ -243,7 +243,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // The popup layout is inflated separately from the fragment layout, so BindView cannot
         // reach its views; they are found by hand and kept in fields.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_select_class, null);
-        v = view.findViewById(R.id.ll_cover);
+        coverView = view.findViewById(R.id.ll_cover);
         tv_all = (TextView) view.findViewById(R.id.tv_all);
         tv_nowclass = (TextView) view.findViewById(R.id.tv_nowclass);
         tv_ready = (TextView) view.findViewById(R.id.tv_ready);
@@ -262,7 +262,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 tv_all, tv_nowclass, tv_ready, tv_end, tv_zuixin, tv_redu, tv_pingfen, tv_more_course, iv_no, tv_more_mini, tv_mooc, tv_spoc, tv_free, tv_spoc_all, tv_mini, tv_my_school, tv_other_school);
         ExpandViewRect.expandViewTouchDelegate(tv_shouqi, 20, 20, 20, 20);
         // Background alpha 100 out of 255, roughly 39% opaque.
-        v.getBackground().setAlpha(100);//0~255透明度值
+        coverView.getBackground().setAlpha(100);//0~255透明度值
         // The popup spans the full width and is as tall as its content.
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mDrawLeftAdapter = new DrawLeftAdapter(getActivity());
@@ -839,7 +839,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         mPopupWindow.setOutsideTouchable(true);
         // Tapping the cover area closes the popup and resets the arrow; the dismiss listener then
         // sets isExpand back to true.
-        v.setOnClickListener(new View.OnClickListener() {
+        coverView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();

@@ -586,7 +586,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_message, viewGroup,
                         false);
-                viewHolder.headphoto = (ImageView) convertView.findViewById(R.id.iv_isread);
+                viewHolder.iv_isread = (ImageView) convertView.findViewById(R.id.iv_isread);
                 viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
                 viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
                 viewHolder.tv_send_people = (TextView) convertView.findViewById(R.id.tv_send_people);
@@ -600,16 +600,16 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             viewHolder.tv_time.setText(mData.get(position).getModifyTimeS());
             // Status 1 shows the unread icon; any other value shows the read one.
             if (mData.get(position).getStatus() == 1) {
-                viewHolder.headphoto.setImageResource(R.drawable.noread);
+                viewHolder.iv_isread.setImageResource(R.drawable.noread);
             } else {
-                viewHolder.headphoto.setImageResource(R.drawable.isread);
+                viewHolder.iv_isread.setImageResource(R.drawable.isread);
             }
             //点击删除的同时修改状态
             if (DELETE) {
-                viewHolder.headphoto.setVisibility(View.GONE);
+                viewHolder.iv_isread.setVisibility(View.GONE);
                 viewHolder.cb.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.headphoto.setVisibility(View.VISIBLE);
+                viewHolder.iv_isread.setVisibility(View.VISIBLE);
                 viewHolder.cb.setVisibility(View.GONE);
             }
             //全选
@@ -637,7 +637,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         }
 
         private class ViewHolder {
-            ImageView headphoto;
+            ImageView iv_isread;
             TextView tv_title;
             TextView tv_time;
             TextView tv_send_people;

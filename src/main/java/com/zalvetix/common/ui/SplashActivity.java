@@ -56,8 +56,8 @@ public class SplashActivity extends Activity {
                 if (!TextUtils.isEmpty(SpUtils.getString(this, "splashurl"))) {
 
                     RequestOptions options = new RequestOptions();
-                    String ss = SpUtils.getString(LeXunApplication.get(), "serviceIot") + SpUtils.getString(SplashActivity.this, "splashurl");
-                    Glide.with(this).load(ss).apply(options).into(iv_splash);
+                    String splashUrl = SpUtils.getString(LeXunApplication.get(), "serviceIot") + SpUtils.getString(SplashActivity.this, "splashurl");
+                    Glide.with(this).load(splashUrl).apply(options).into(iv_splash);
                 } else {
                     iv_splash.setImageDrawable(getResources().getDrawable(R.drawable.splash));
                 }

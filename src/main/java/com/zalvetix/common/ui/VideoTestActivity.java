@@ -48,8 +48,8 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
     private CommitAnswerBean answerBean;
     private List<CommitAnswerBean> mCommitList;
     private String mPosition="";
-    private String[] arr;
-    private String m = "";//拼接答案后的总字符串
+    private String[] mRightAnswers;
+    private String mJoinedAnswers = "";//拼接答案后的总字符串
     private boolean isLock=false;
     private String mTestPostion;
 
@@ -79,12 +79,12 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
             Iterator iter = map.keySet().iterator();
             while (iter.hasNext()) {
                 String key = HxUtils.sortString((String) iter.next());
-                m=m+key;
+                mJoinedAnswers=mJoinedAnswers+key;
             }
-            m = m+ "#";
+            mJoinedAnswers = mJoinedAnswers+ "#";
         }
         //每道题的所有正确答案，封装成数组，用于校对答案
-        arr= TextUtils.substring(m,0,m.length()-1).split("#");
+        mRightAnswers= TextUtils.substring(mJoinedAnswers,0,mJoinedAnswers.length()-1).split("#");
         mAdapter.setData(mList);
         lv_video_test.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -126,17 +126,17 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                             //若题目为判断题
                             if (mList.get(i).getType() == 3) {
                                 //用户选A且服务器端正确答案为0
-                                if (mList.get(i).getMyAnswer().equals("A") && arr[i].equals("0")) {
+                                if (mList.get(i).getMyAnswer().equals("A") && mRightAnswers[i].equals("0")) {
                                     answerBean.setCorrect("1");
                                     //用户选B且服务器端正确答案为1
-                                } else if (mList.get(i).getMyAnswer().equals("B") && arr[i].equals("1")) {
+                                } else if (mList.get(i).getMyAnswer().equals("B") && mRightAnswers[i].equals("1")) {
                                     answerBean.setCorrect("1");
                                 } else {
                                     mPosition = mPosition+(i+1)+",";
                                     answerBean.setCorrect("0");
                                 }
                                 //判断用户给的答案与标准答案不相同  单选和多选
-                            } else if (!(mList.get(i).getMyAnswer()).equals(HxUtils.sortString(arr[i]))) {
+                            } else if (!(mList.get(i).getMyAnswer()).equals(HxUtils.sortString(mRightAnswers[i]))) {
                                 mPosition = mPosition+(i+1)+",";
                                 answerBean.setCorrect("0");
                             }else {
