@@ -175,9 +175,9 @@ public class AboutProActivity extends BaseActivity implements View.OnClickListen
         tv_new_version = (TextView) rootview.findViewById(R.id.tv_update_title);
         tv_size = (TextView) rootview.findViewById(R.id.tv_update_msg_size);
         tv_content = (TextView) rootview.findViewById(R.id.tv_update_content);
-        tv_new_version.setText(new StringBuilder().append("最新版本：V").append(newVersion).toString());
-        tv_size.setText(new StringBuilder().append("版本大小：").append(HxUtils.sizeFormatNum2String(Long.parseLong(size))).toString());
-        tv_content.setText(new StringBuilder().append("更新内容：").append(content).toString());
+        tv_new_version.setText("最新版本：V" + newVersion);
+        tv_size.setText("版本大小：" + HxUtils.sizeFormatNum2String(Long.parseLong(size)));
+        tv_content.setText("更新内容：" + content);
         mPopupWindow = new PopupWindow(rootview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
         //刷新状态

@@ -63,7 +63,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         empty_view.bind(rl_content);
         if(HxUtils.isNetworkAvalible(LeXunApplication.get())) {
             empty_view.loading();
-            iv_loding.setColors(new int[]{-15745295, -12463295, -541408, -957089, -13572414 });
+            iv_loding.setColors(new int[]{0xff0fbef1, 0xff41d341, 0xfff7bd20, 0xfff1655f, 0xff30e6c2});
         }
         newData();
     }

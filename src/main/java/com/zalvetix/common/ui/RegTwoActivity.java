@@ -400,11 +400,7 @@ public class RegTwoActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 // Province and city names are joined with no separator. The district is not used.
-                tv_city.setText(
-                        new StringBuilder()
-                                .append(province.getName())
-                                .append(city.getName()).toString()
-                );
+                tv_city.setText(province.getName() + city.getName());
             }
 
             @Override
