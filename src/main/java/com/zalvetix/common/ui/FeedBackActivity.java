@@ -62,8 +62,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     map.put("title", et_title.getText().toString());
                     map.put("content", et_comment.getText().toString());
                     map.put("contactWay", et_phone.getText().toString());
-                    String schoolId = DataProvider.getSchoolId();
-                    map.put("schoolId", schoolId);
+                    map.put("schoolId", DataProvider.getSchoolId());
                     map.put("userId",DataProvider.getUser_Id());
                     Net.build(new ConstantNetUtils().FEEDBACK, map, new NetCallBack<Result>() {
                         @Override public void onResponse(Result response, int id) {

@@ -239,8 +239,7 @@ public class RegTwoActivity extends BaseActivity implements View.OnClickListener
         mPickerView.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
             @Override
             public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
-                String content = picker.getContentByCurrValue();
-                tv_work.setText(content);
+                tv_work.setText(picker.getContentByCurrValue());
             }
         });
     }
