@@ -228,7 +228,7 @@ public class AboutProActivity extends BaseActivity implements View.OnClickListen
      */
     public void myPermission() {
         // Below API 23 permissions are granted at install, so the download starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ActivityCompat.checkSelfPermission(AboutProActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
