@@ -61,11 +61,11 @@ public class CurrentCorseHorizontalAdapter extends RecyclerView.Adapter<CurrentC
         // rather than the item's own date or week.
         if (position == 0) {
             Calendar cal = Calendar.getInstance();
-            SimpleDateFormat s = new SimpleDateFormat(
+            SimpleDateFormat format = new SimpleDateFormat(
                     "yyyy/MM/dd");
             holder.tv_date.setText("今天");
             holder.tv_date.setTextColor(context.getResources().getColor(R.color.text_bottom));
-            holder.tv_title.setText(s.format(cal.getTime()));
+            holder.tv_title.setText(format.format(cal.getTime()));
 
 
         } else {
@@ -73,9 +73,9 @@ public class CurrentCorseHorizontalAdapter extends RecyclerView.Adapter<CurrentC
             try {
                 // The item date is read as "yyyy-MM-dd" and reformatted, and the third
                 // dash-separated field is shown. On a parse failure the error is only logged.
-                String data = HxUtils.dateToString(HxUtils.stringToDate(mData.get(position).getTimeDate(), "yyyy-MM-dd"), "yyyy-mm-dd");
-                String[] data2 = data.split("-");
-                holder.tv_date.setText(data2[2]);
+                String date = HxUtils.dateToString(HxUtils.stringToDate(mData.get(position).getTimeDate(), "yyyy-MM-dd"), "yyyy-mm-dd");
+                String[] dateParts = date.split("-");
+                holder.tv_date.setText(dateParts[2]);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
