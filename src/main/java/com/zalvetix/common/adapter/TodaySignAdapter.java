@@ -33,8 +33,8 @@ public class TodaySignAdapter extends BaseAdapter {
      * These fields are shared by all rows and overwritten on each getView call.
      */
     private Date signDate;
-    private Date date;
-    private Date lateDate;
+    private Date lateStartDate;
+    private Date lateEndDate;
     public TodaySignAdapter(Context context) {
         this.context = context;
     }
@@ -99,19 +99,19 @@ public class TodaySignAdapter extends BaseAdapter {
         String strLateEnd = mData.get(position).getLateEndTime();
         try {
             signDate = sdf.parse(mData.get(position).getSignStartTime());
-            date = sdf.parse(strLateStart);
-            lateDate = sdf.parse(strLateEnd);
+            lateStartDate = sdf.parse(strLateStart);
+            lateEndDate = sdf.parse(strLateEnd);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // The sign window runs from sign start to late start, and the late window from late start
         // to late end. For example, start times of 08:00, 08:10 and 08:20 give "签到:08:00至08:10"
         // and "迟到:08:10至08:20".
-        String after = format.format(date);
-        String afterEnd = format.format(lateDate);
-        String sign = format.format(signDate);
-        viewHolder.tv_sign_time.setText("签到:" + sign + "至" + after);
-        viewHolder.tv_miss_time.setText("迟到:" + after + "至" + afterEnd);
+        String lateStart = format.format(lateStartDate);
+        String lateEnd = format.format(lateEndDate);
+        String signStart = format.format(signDate);
+        viewHolder.tv_sign_time.setText("签到:" + signStart + "至" + lateStart);
+        viewHolder.tv_miss_time.setText("迟到:" + lateStart + "至" + lateEnd);
         // When compare_date returns 1 for sign start against the current time, the row shows "未开始"
         // and a grey button; otherwise it has started. Each state sets every part the other one
         // sets, so a recycled row keeps nothing of the item it showed before.

@@ -48,7 +48,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
      * These fields are shared by all rows and overwritten on every bind, so they only hold the
      * values of the row bound last.
      */
-    private Date signDate, date, lateDate;
+    private Date signDate, lateStartDate, lateEndDate;
 
     public TodaySignRcyAdapter(Context context) {
         this.context = context;
@@ -99,18 +99,18 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
         try {
             signDate = sdf.parse(mData.get(position).getSignStartTime());
 
-            date = sdf.parse(strLateStart);
-            lateDate = sdf.parse(strLateEnd);
+            lateStartDate = sdf.parse(strLateStart);
+            lateEndDate = sdf.parse(strLateEnd);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String after = format.format(date);
-        String afterEnd = format.format(lateDate);
-        String sign = format.format(signDate);
+        String lateStart = format.format(lateStartDate);
+        String lateEnd = format.format(lateEndDate);
+        String signStart = format.format(signDate);
         // The sign range ends at the late start passed through HxUtils.timeReduce with 1. The late
         // range runs from the late start to the late end.
-        holder.tv_sign_time.setText("签到:" + sign + "至" + HxUtils.timeReduce(after, 1));
-        holder.tv_miss_time.setText("迟到:" + after + "至" + afterEnd);
+        holder.tv_sign_time.setText("签到:" + signStart + "至" + HxUtils.timeReduce(lateStart, 1));
+        holder.tv_miss_time.setText("迟到:" + lateStart + "至" + lateEnd);
 
         // The row click listener is attached only if one was registered before this bind. Register
         // it before the data is shown.
