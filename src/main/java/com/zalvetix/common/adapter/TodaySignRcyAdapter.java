@@ -87,9 +87,9 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
         if (!myViewHolder.contains(holder)) {
             myViewHolder.add(holder);
         }
-        holder.tv_title.setText((mData.get(position)).getCourseName());
-        holder.tv_category.setText((mData.get(position)).getKnowName());
-        holder.tv_name.setText("上课时间:" + (mData.get(position)).getCourseStartTime());
+        holder.tv_title.setText(mData.get(position).getCourseName());
+        holder.tv_category.setText(mData.get(position).getKnowName());
+        holder.tv_name.setText("上课时间:" + mData.get(position).getCourseStartTime());
         // Server times arrive as "yyyy-MM-dd HH:mm:ss" and only the clock part is shown, so a time
         // of 08:05:00 on any day displays as "08:05".
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
