@@ -38,7 +38,7 @@ public class ExamAdapter extends BaseAdapter {
     /**
      * Receives the whole list after every row bind.
      */
-    OnDataNotifiListener onItemAddClick;
+    OnDataNotifiListener onDataNotifiListener;
 
     public ExamAdapter(Context context) {
         this.context = context;
@@ -292,8 +292,8 @@ public class ExamAdapter extends BaseAdapter {
             mData.get(position).setMyAnswer(viewHolder.et_answer.getText().toString());
         }
         // The listener sees every answer captured so far, since it runs after each row's capture.
-        if (onItemAddClick != null)
-            onItemAddClick.onItemClick(mData);
+        if (onDataNotifiListener != null)
+            onDataNotifiListener.onItemClick(mData);
         return convertView;
     }
 
@@ -313,11 +313,11 @@ public class ExamAdapter extends BaseAdapter {
      * Receives the full question list, including the answers stored in it.
      */
     public interface OnDataNotifiListener {
-        void onItemClick(List<ExamListBean.TxarrBean> obj);
+        void onItemClick(List<ExamListBean.TxarrBean> data);
     }
 
-    public void setOnDataNotifiListener(OnDataNotifiListener onItemAddClick) {
-        this.onItemAddClick = onItemAddClick;
+    public void setOnDataNotifiListener(OnDataNotifiListener onDataNotifiListener) {
+        this.onDataNotifiListener = onDataNotifiListener;
     }
 
 }

@@ -443,8 +443,8 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
             mData.get(position).setMyAnswer(viewHolder.et_zg.getText().toString());
         }
         // Fires once for every bound row with the whole list, not once per answer change.
-        if (onItemAddClick != null) {
-            onItemAddClick.onItemClick(mData);
+        if (onDataNotifiListener != null) {
+            onDataNotifiListener.onItemClick(mData);
         }
     }
 
@@ -468,11 +468,11 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
         return position;
     }
 
-    public void setOnDataNotifiListener(OnDataNotifiListener onItemAddClick) {
-        this.onItemAddClick = onItemAddClick;
+    public void setOnDataNotifiListener(OnDataNotifiListener onDataNotifiListener) {
+        this.onDataNotifiListener = onDataNotifiListener;
     }
 
-    OnDataNotifiListener onItemAddClick;
+    OnDataNotifiListener onDataNotifiListener;
 
     /**
      * Receives the whole answer list after each row is bound.

@@ -33,7 +33,7 @@ public class VideoTestAdapter extends BaseAdapter {
      * multiple-choice summary.
      */
     private String tv_cb = "";
-    OnDataNotifiListener onItemAddClick;
+    OnDataNotifiListener onDataNotifiListener;
 
     public VideoTestAdapter(Context context) {
         this.context = context;
@@ -267,8 +267,8 @@ public class VideoTestAdapter extends BaseAdapter {
 
         // The listener receives the whole list after every row is drawn, so it fires once per
         // getView call, not once per answer change.
-        if (onItemAddClick != null) {
-            onItemAddClick.onItemClick(mData);
+        if (onDataNotifiListener != null) {
+            onDataNotifiListener.onItemClick(mData);
         }
         return convertView;
     }
@@ -281,8 +281,8 @@ public class VideoTestAdapter extends BaseAdapter {
         RadioGroup rg_one, rg_true;
     }
 
-    public void setOnDataNotifiListener(OnDataNotifiListener onItemAddClick) {
-        this.onItemAddClick = onItemAddClick;
+    public void setOnDataNotifiListener(OnDataNotifiListener onDataNotifiListener) {
+        this.onDataNotifiListener = onDataNotifiListener;
     }
 
     public interface OnDataNotifiListener {
