@@ -96,11 +96,11 @@ public class VideoTestAdapter extends BaseAdapter {
         // 120 of 255 makes the row background about 47% opaque.
         viewHolder.ll_pop_all.getBackground().setAlpha(120);
         // The options JSON is parsed on every bind. If the text is empty or fails to parse,
-        // gsonList stays null; both choice branches check for that null.
-        SelectCBean gsonList = null;
+        // options stays null; both choice branches check for that null.
+        SelectCBean options = null;
         if (!TextUtils.isEmpty(mData.get(position).getOptionTexts())) {
             try {
-                gsonList = JSON.parseObject(mData.get(position).getOptionTexts(), SelectCBean.class);
+                options = JSON.parseObject(mData.get(position).getOptionTexts(), SelectCBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -113,33 +113,33 @@ public class VideoTestAdapter extends BaseAdapter {
             viewHolder.ll_more.setVisibility(View.VISIBLE);
             viewHolder.rg_one.setVisibility(View.GONE);
             viewHolder.rg_true.setVisibility(View.GONE);
-            if (!(gsonList == null)) {
-                viewHolder.tv_answer.setText("A." + gsonList.getA());
-                viewHolder.tv_answer2.setText("B." + gsonList.getB());
+            if (!(options == null)) {
+                viewHolder.tv_answer.setText("A." + options.getA());
+                viewHolder.tv_answer2.setText("B." + options.getB());
             }
-            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getC())) {
+            if (!(options == null) && !TextUtils.isEmpty(options.getC())) {
                 viewHolder.tv_answer3.setVisibility(View.VISIBLE);
-                viewHolder.tv_answer3.setText("C." + gsonList.getC());
+                viewHolder.tv_answer3.setText("C." + options.getC());
             } else {
                 // Missing C and D are INVISIBLE and keep their space, while missing E and F are
                 // GONE and collapse the layout.
                 viewHolder.tv_answer3.setVisibility(View.INVISIBLE);
             }
-            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getD())) {
+            if (!(options == null) && !TextUtils.isEmpty(options.getD())) {
                 viewHolder.tv_answer4.setVisibility(View.VISIBLE);
-                viewHolder.tv_answer4.setText("D." + gsonList.getD());
+                viewHolder.tv_answer4.setText("D." + options.getD());
             } else {
                 viewHolder.tv_answer4.setVisibility(View.INVISIBLE);
             }
-            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getE())) {
+            if (!(options == null) && !TextUtils.isEmpty(options.getE())) {
                 viewHolder.tv_answer5.setVisibility(View.VISIBLE);
-                viewHolder.tv_answer5.setText("E." + gsonList.getE());
+                viewHolder.tv_answer5.setText("E." + options.getE());
             } else {
                 viewHolder.tv_answer5.setVisibility(View.GONE);
             }
-            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getF())) {
+            if (!(options == null) && !TextUtils.isEmpty(options.getF())) {
                 viewHolder.tv_answer6.setVisibility(View.VISIBLE);
-                viewHolder.tv_answer6.setText("F." + gsonList.getF());
+                viewHolder.tv_answer6.setText("F." + options.getF());
             } else {
                 viewHolder.tv_answer6.setVisibility(View.GONE);
             }
@@ -150,15 +150,15 @@ public class VideoTestAdapter extends BaseAdapter {
             viewHolder.rg_one.setVisibility(View.VISIBLE);
             // A, B and C are filled together, and only when option A is present. D is shown only
             // when it has text.
-            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getA())) {
-                viewHolder.rb_answer.setText("A." + gsonList.getA());
-                viewHolder.rb_answer2.setText("B." + gsonList.getB());
-                viewHolder.rb_answer3.setText("C." + gsonList.getC());
+            if (!(options == null) && !TextUtils.isEmpty(options.getA())) {
+                viewHolder.rb_answer.setText("A." + options.getA());
+                viewHolder.rb_answer2.setText("B." + options.getB());
+                viewHolder.rb_answer3.setText("C." + options.getC());
             }
 
-            if (!(gsonList == null) && !TextUtils.isEmpty(gsonList.getD())) {
+            if (!(options == null) && !TextUtils.isEmpty(options.getD())) {
                 viewHolder.rb_answer4.setVisibility(View.VISIBLE);
-                viewHolder.rb_answer4.setText("D." + gsonList.getD());
+                viewHolder.rb_answer4.setText("D." + options.getD());
             } else {
                 viewHolder.rb_answer4.setVisibility(View.INVISIBLE);
             }
