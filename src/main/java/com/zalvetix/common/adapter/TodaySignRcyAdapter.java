@@ -48,7 +48,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
      * These fields are shared by all rows and overwritten on every bind, so they only hold the
      * values of the row bound last.
      */
-    private Date signDate, date, lateDate;
+    private Date signDate, lateStartDate, lateEndDate;
 
     public TodaySignRcyAdapter(Context context) {
         this.context = context;
@@ -87,9 +87,9 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
         if (!myViewHolder.contains(holder)) {
             myViewHolder.add(holder);
         }
-        holder.tv_title.setText((mData.get(position)).getCourseName());
-        holder.tv_category.setText((mData.get(position)).getKnowName());
-        holder.tv_name.setText("上课时间:" + (mData.get(position)).getCourseStartTime());
+        holder.tv_title.setText(mData.get(position).getCourseName());
+        holder.tv_category.setText(mData.get(position).getKnowName());
+        holder.tv_name.setText("上课时间:" + mData.get(position).getCourseStartTime());
         // Server times arrive as "yyyy-MM-dd HH:mm:ss" and only the clock part is shown, so a time
         // of 08:05:00 on any day displays as "08:05".
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
@@ -99,18 +99,18 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
         try {
             signDate = sdf.parse(mData.get(position).getSignStartTime());
 
-            date = sdf.parse(strLateStart);
-            lateDate = sdf.parse(strLateEnd);
+            lateStartDate = sdf.parse(strLateStart);
+            lateEndDate = sdf.parse(strLateEnd);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String after = format.format(date);
-        String afterEnd = format.format(lateDate);
-        String sign = format.format(signDate);
+        String lateStart = format.format(lateStartDate);
+        String lateEnd = format.format(lateEndDate);
+        String signStart = format.format(signDate);
         // The sign range ends at the late start passed through HxUtils.timeReduce with 1. The late
         // range runs from the late start to the late end.
-        holder.tv_sign_time.setText("签到:" + sign + "至" + HxUtils.timeReduce(after, 1));
-        holder.tv_miss_time.setText("迟到:" + after + "至" + afterEnd);
+        holder.tv_sign_time.setText("签到:" + signStart + "至" + HxUtils.timeReduce(lateStart, 1));
+        holder.tv_miss_time.setText("迟到:" + lateStart + "至" + lateEnd);
 
         // The row click listener is attached only if one was registered before this bind. Register
         // it before the data is shown.
