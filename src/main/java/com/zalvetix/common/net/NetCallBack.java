@@ -24,15 +24,15 @@ public abstract class NetCallBack<T> extends Callback<T> {
         if (type instanceof ParameterizedType) {
             ParameterizedType parameType = (ParameterizedType) type;
 
-            Type rawType = parameType.getActualTypeArguments()[0];
+            Type typeArgument = parameType.getActualTypeArguments()[0];
 
-            if (rawType == String.class) {
+            if (typeArgument == String.class) {
                 t = (T) response.body().string();
             } else {
                 // The body can be read only once.
                 String body = response.body().string();
                 Gson gson = new Gson();
-                t = gson.fromJson(body, rawType);
+                t = gson.fromJson(body, typeArgument);
             }
         }
 
