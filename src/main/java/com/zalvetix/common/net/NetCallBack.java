@@ -31,8 +31,7 @@ public abstract class NetCallBack<T> extends Callback<T> {
             } else {
                 // The body can be read only once.
                 String body = response.body().string();
-                Gson gson = new Gson();
-                t = gson.fromJson(body, typeArgument);
+                t = new Gson().fromJson(body, typeArgument);
             }
         }
 
