@@ -105,7 +105,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Runs on the thread that created the activity. Message 1 is posted from the adapter callback
-     * set in sureToLoginOut and triggers toAnswer, which submits the answers.
+     * set in sureToCommit and triggers toAnswer, which submits the answers.
      */
     private Handler popupHandler = new Handler() {
         @Override
@@ -522,7 +522,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
      * on dismiss. Confirming does not submit directly. It locks the adapter and waits for the
      * adapter's data callback.
      */
-    private void sureToLoginOut() {
+    private void sureToCommit() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_clean_cache, null);
         final TextView btnSure = (TextView) view.findViewById(R.id.btn_camera);
         btnSure.setText("确认");
@@ -637,7 +637,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
                             showCourse("end");
                             tv_commit.setVisibility(View.GONE);
                         }else{
-                            sureToLoginOut();
+                            sureToCommit();
                         }
                     }
 
