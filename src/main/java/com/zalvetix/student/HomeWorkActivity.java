@@ -156,7 +156,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         mExamAdapter = new ExamRcyAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        iv_loding.setColors(new int[]{-15745295, -12463295, -541408, -957089, -13572414});
+        iv_loding.setColors(new int[]{0xff0fbef1, 0xff41d341, 0xfff7bd20, 0xfff1655f, 0xff30e6c2});
         lv_exam.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.bg_grey)));
         lv_exam.setLayoutManager(linearLayoutManager);
         // Nested scrolling is off so the list moves with the enclosing ScrollView instead of
