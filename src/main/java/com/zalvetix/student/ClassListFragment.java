@@ -63,7 +63,7 @@ public class ClassListFragment extends BaseFragment {
     private ListBean mItem;
     private String mSpoc;
     private String mStatus;
-    private String mMediaPlayer;
+    private String mMediaType;
     private String mCourseId;
     /**
      * Scratch counter of finished videos in the group currently being built.
@@ -93,7 +93,7 @@ public class ClassListFragment extends BaseFragment {
         mCourseCatalogList = ((ClassDetailActivity) activity).getCourseCatalogListData();
         mStatus = ((ClassDetailActivity) activity).getmStatus();
         mSpoc = ((ClassDetailActivity) activity).getmSpoc();
-        mMediaPlayer = ((ClassDetailActivity) activity).getmMediaType();
+        mMediaType = ((ClassDetailActivity) activity).getmMediaType();
         mCourseId = String.valueOf(((ClassDetailActivity) activity).getCourseId());
     }
 
@@ -392,7 +392,7 @@ public class ClassListFragment extends BaseFragment {
                             // Any class type not handled above is treated as an offline lesson.
                             ToastUtil.showLongToastCenter("此课程为线下课程,请按时线下课堂学习。");
                         }
-                    } else if (mMediaPlayer.equals("MOOC")) {
+                    } else if (mMediaType.equals("MOOC")) {
                         // When the "mookconfigistrue" flag is set, MOOC videos play with no time
                         // check. Otherwise the watched total is fetched first and compared to the
                         // free allowance.
@@ -587,7 +587,7 @@ public class ClassListFragment extends BaseFragment {
             // 视频播放完成状态
             intent.putExtra("videoIsfinish", "" + mChildListData.get(groupPos).get(childPos).getVideoIsFinish());
             //课程来源
-            intent.putExtra("isSpoc", mMediaPlayer);
+            intent.putExtra("isSpoc", mMediaType);
 
             SpUtils.setInt(LeXunApplication.get(), "groupPosition", groupPos);
             SpUtils.setInt(LeXunApplication.get(), "childPosition", childPos);
@@ -637,7 +637,7 @@ public class ClassListFragment extends BaseFragment {
             // 视频播放完成状态
             intent.putExtra("videoIsfinish", "" + mChildListData.get(groupPos).get(childPos).getVideoIsFinish());
             //课程来源
-            intent.putExtra("isSpoc", mMediaPlayer);
+            intent.putExtra("isSpoc", mMediaType);
 
             SpUtils.setInt(LeXunApplication.get(), "groupPosition", groupPos);
             SpUtils.setInt(LeXunApplication.get(), "childPosition", childPos);
