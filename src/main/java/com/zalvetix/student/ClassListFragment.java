@@ -609,7 +609,7 @@ public class ClassListFragment extends BaseFragment {
     }
 
     //MOOC视频播放
-    private void toPlayerMoocConfig(int groupPos, int childPos, String ss) {
+    private void toPlayerMoocConfig(int groupPos, int childPos, String moocConfig) {
         if (1 == mChildListData.get(groupPos).get(childPos).getClassType()) {
 
             addVideoWatch(groupPos, childPos);
@@ -633,7 +633,7 @@ public class ClassListFragment extends BaseFragment {
             //课时总时长h
             intent.putExtra("totalHour", "" + mChildListData.get(groupPos).get(childPos).getTotalHour());
             //免费学习时间
-            intent.putExtra("moocConfig", ss);
+            intent.putExtra("moocConfig", moocConfig);
             // 视频播放完成状态
             intent.putExtra("videoIsfinish", "" + mChildListData.get(groupPos).get(childPos).getVideoIsFinish());
             //课程来源
