@@ -2,6 +2,7 @@ package com.zalvetix.student;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class ClassListFragment extends BaseFragment {
         lv_expand.setGroupIndicator(null);
 
         // A cache hint of 0 is transparent, so the list background stays visible while scrolling.
-        lv_expand.setCacheColorHint(0);
+        lv_expand.setCacheColorHint(Color.TRANSPARENT);
 
         // This does not copy anything. mTempCatalog becomes a second reference to the same list,
         // so the clear/addAll in initData also changes what mTempCatalog.get(groupPosition)
