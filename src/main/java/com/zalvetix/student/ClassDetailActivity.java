@@ -134,8 +134,8 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         mTitle = new ArrayList<>();
         mTabRcyAdapter = new ClassDetailTabRcyAdapter(this);
         // Four columns, so eight tabs fill two rows and two tabs sit in one row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-        rcy_tab.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        rcy_tab.setLayoutManager(gridLayoutManager);
         rcy_tab.addItemDecoration(new RecycleViewDivider(
                 this, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.bg_grey)));
         // The colors are ARGB values with full alpha.

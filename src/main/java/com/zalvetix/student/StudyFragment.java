@@ -223,9 +223,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
         super.setup(rootView, savedInstanceState);
         ViewHelper.click(this, tv_signin);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        // Despite its name, this is a four-column grid.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
-        rcy_curr_week.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
+        rcy_curr_week.setLayoutManager(gridLayoutManager);
         rcy_curr_week.addItemDecoration(new RecycleViewDivider(
                 getActivity(), LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.bg_grey)));
         // These lists must exist before initData clears them and before any network callback or
