@@ -94,10 +94,10 @@ public class MiniVideoPlayerActivity extends BaseActivity implements View.OnClic
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(mSensorEventListener);
         }
-        if (jcVideoPlayerStandard.currentState == 1) {
+        if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING) {
             JZVideoPlayer.releaseAllVideos();
         }
-        if (jcVideoPlayerStandard.currentState == 3) {
+        if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
             JZVideoPlayer.goOnPlayOnPause();
         }
     }

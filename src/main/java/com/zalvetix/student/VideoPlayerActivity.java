@@ -207,11 +207,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // "normal" records which quality was actually chosen.
             if (!TextUtils.isEmpty(fluencyUrl)&&SpUtils.getBoolean(this,"fluent")){
                 jcVideoPlayerStandard.setUp(fluencyUrl
-                        , 0, mTitle);
+                        , JZVideoPlayer.SCREEN_WINDOW_NORMAL, mTitle);
                 SpUtils.setString(this,"normal","fluent");
             }else {
                 jcVideoPlayerStandard.setUp(url
-                        , 0, mTitle);
+                        , JZVideoPlayer.SCREEN_WINDOW_NORMAL, mTitle);
                 SpUtils.setString(this,"normal","normal");
             }
             MyLogUtil.d("fluencyUrl",fluencyUrl+":"+url);
@@ -420,10 +420,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mSensorManager.unregisterListener(mSensorEventListener);
         }
         // The two checks are independent, so a player can be released and then also paused.
-        if (jcVideoPlayerStandard.currentState == 1) {
+        if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING) {
             JZVideoPlayer.releaseAllVideos();
         }
-        if (jcVideoPlayerStandard.currentState == 3 || jcVideoPlayerStandard.currentScreen == 0) {
+        if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING || jcVideoPlayerStandard.currentScreen == JZVideoPlayer.SCREEN_WINDOW_NORMAL) {
             JZVideoPlayer.goOnPlayOnPause();
 
         }
