@@ -120,13 +120,13 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                 ToastUtil.showLongToastCenter(e.getMessage());
             }
         });
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("userId", DataProvider.getUser_Id());
-        map1.put("cbId", "-1");
-        map1.put("ccId", "-1");
-        map1.put("currentPage", "1");
-        map1.put("pageSize", "100");
-        Net.buildGet(new ConstantNetUtils().TEACHERHISTORYSIGN, map1, new NetCallBack<Result<SignRows<ListBean>>>() {
+        Map<String, String> historyMap = new HashMap<>();
+        historyMap.put("userId", DataProvider.getUser_Id());
+        historyMap.put("cbId", "-1");
+        historyMap.put("ccId", "-1");
+        historyMap.put("currentPage", "1");
+        historyMap.put("pageSize", "100");
+        Net.buildGet(new ConstantNetUtils().TEACHERHISTORYSIGN, historyMap, new NetCallBack<Result<SignRows<ListBean>>>() {
             @Override
             public void onResponse(Result<SignRows<ListBean>> response, int id) {
                 if ("316".equals(response.getCode())) {
