@@ -404,9 +404,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 empty_view.errorNet();
             }
         });
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("userId", DataProvider.getUser_Id());
-        Net.build(new ConstantNetUtils().COURSE_WEEK, map1, new NetCallBack<Result<WeekCourseBean>>() {
+        Map<String, String> weekMap = new HashMap<>();
+        weekMap.put("userId", DataProvider.getUser_Id());
+        Net.build(new ConstantNetUtils().COURSE_WEEK, weekMap, new NetCallBack<Result<WeekCourseBean>>() {
             @Override
             public void onResponse(Result<WeekCourseBean> response, int id) {
                 // Unlike the course-list request, this branch uses CLEAR_TOP and finishes the host
@@ -439,11 +439,11 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
 
         currentCorseHorizontalAdapter.setOnItemClickLitener(new CurrentCorseHorizontalAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int p) {
+            public void onItemClick(View view, int position) {
                 // Only a day with at least one course opens the popup. An empty day ignores the
                 // tap.
-                if (mNextWeekData.get(p).getList().size() > 0) {
-                    showCourse(mNextWeekData.get(p).getList(), mNextWeekData.get(p).getWeekString());
+                if (mNextWeekData.get(position).getList().size() > 0) {
+                    showCourse(mNextWeekData.get(position).getList(), mNextWeekData.get(position).getWeekString());
                 }
             }
         });
