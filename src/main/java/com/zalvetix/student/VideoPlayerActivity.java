@@ -445,11 +445,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 startActivityForResult(intent, 456);
                 break;
             case R.id.note:
-                Intent intent1 = new Intent(this,NoteActivity.class);
-                intent1.putExtra("tag","note");
-                intent1.putExtra("courseId",mCourseId);
-                intent1.putExtra("cataId", SpUtils.getString(this,"cataId"));
-                startActivityForResult(intent1, 789);
+                Intent noteIntent = new Intent(this,NoteActivity.class);
+                noteIntent.putExtra("tag","note");
+                noteIntent.putExtra("courseId",mCourseId);
+                noteIntent.putExtra("cataId", SpUtils.getString(this,"cataId"));
+                startActivityForResult(noteIntent, 789);
 
                 break;
             case R.id.btn_back:
