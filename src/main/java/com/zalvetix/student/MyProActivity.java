@@ -123,9 +123,8 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                         // mTime must match yyyy-MM-dd HH:mm:ss. If parsing fails, the
                         // relative-time label keeps its layout text and the rest of the page still
                         // fills.
-                        Date data = HxUtils.stringToDate(mTime, "yyyy-MM-dd HH:mm:ss");
-                        String s = HxUtils.timeAgo(data);
-                        tv_minago.setText(s);
+                        Date date = HxUtils.stringToDate(mTime, "yyyy-MM-dd HH:mm:ss");
+                        tv_minago.setText(HxUtils.timeAgo(date));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
