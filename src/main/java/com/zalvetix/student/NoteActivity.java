@@ -134,8 +134,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
             map.put("cataId", mCataId);
             // Notes carry schoolId and questions do not.
             if (!mTag.equals("problem")) {
-                String schoolId = DataProvider.getSchoolId();
-                map.put("schoolId", schoolId);
+                map.put("schoolId", DataProvider.getSchoolId());
             }
             map.put("content", et_comment.getText().toString());
             Net.build(mUrl, map, new NetCallBack<Result>() {
