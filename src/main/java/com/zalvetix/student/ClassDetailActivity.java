@@ -316,7 +316,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             public Fragment getItem(int position) {
                 // Page order must match the title order in mTitles, from basic info at 0 to all
                 // scores at 7. Any position of 7 or more yields AllScoreFragment.
-                Fragment fragment = position == 0 ? new BasicInformationFragment() :
+                return position == 0 ? new BasicInformationFragment() :
                         position == 1 ? new ClassCommentFragment() :
                                 position == 2 ? new PublicColumnFragment() :
                                         position == 3 ? new ClassListFragment() :
@@ -324,7 +324,6 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                                                         position == 5 ? new MyProFragment() :
                                                                 position == 6 ? new DiscussFragment() :
                                                                         new AllScoreFragment();
-                return fragment;
             }
 
             @Override
@@ -468,8 +467,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent);
                 } else {
                     Map<String, String> map = new HashMap<>();
-                    String userId = DataProvider.getUser_Id();
-                    map.put("userId", userId);
+                    map.put("userId", DataProvider.getUser_Id());
                     map.put("courseId", mCouseId + "");
                     Net.build(new ConstantNetUtils().JOIN_CLASS, map, new NetCallBack<Result>() {
                         @Override
