@@ -77,7 +77,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
      * adapter shows and which list a clicked row position indexes into, so it must always match
      * the list last passed to setData.
      */
-    private String isCheck = "nowclass";
+    private String checkedTab = "nowclass";
     @BindView(R.id.rcy_curr_week)
     RecyclerView rcy_curr_week;
     @BindView(R.id.refreshLayout)
@@ -134,7 +134,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                             startActivity(intent);
                         } else {
                             empty_view.success();
-                            if (isCheck.equals("nowclass")) {
+                            if (checkedTab.equals("nowclass")) {
                                 if (nowClassList.size() <= 0) {
                                     noData();
                                 } else {
@@ -161,7 +161,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
 
                                     }
                                 }
-                            } else if (isCheck.equals("startclass")) {
+                            } else if (checkedTab.equals("startclass")) {
                                 if (readyClassList.size() <= 0) {
                                     noData();
                                 } else {
@@ -181,7 +181,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
 
                                     }
                                 }
-                            } else if (isCheck.equals("endclass")) {
+                            } else if (checkedTab.equals("endclass")) {
                                 if (endClassList.size() <= 0) {
                                     noData();
                                 } else {
@@ -200,7 +200,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                         });
                                     }
                                 }
-                            } else if (isCheck.equals("collect")) {
+                            } else if (checkedTab.equals("collect")) {
                                 // The favourites tab always fetches again instead of reusing
                                 // mCollectCourseList.
                                 collect();
@@ -274,7 +274,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_nowclass:
-                        isCheck = "nowclass";
+                        checkedTab = "nowclass";
                         // An empty list returns early, so the notify at the end is skipped and the
                         // no-data view stays visible.
                         if (nowClassList.size() <= 0) {
@@ -287,7 +287,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         lv_class.setAdapter(collectCourseAdapter);
                         break;
                     case R.id.rb_startclass:
-                        isCheck = "startclass";
+                        checkedTab = "startclass";
                         if (readyClassList.size() <= 0) {
                             noData();
                             return;
@@ -298,7 +298,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         lv_class.setAdapter(collectCourseAdapter);
                         break;
                     case R.id.rb_endclass:
-                        isCheck = "endclass";
+                        checkedTab = "endclass";
                         if (endClassList.size() <= 0) {
                             noData();
                             return;
@@ -310,7 +310,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
 
                         break;
                     case R.id.rb_collect:
-                        isCheck = "collect";
+                        checkedTab = "collect";
                         // Until collect()'s reply arrives, the list shows the favourites already
                         // held, which are the rows a click indexes.
                         collectCourseAdapter.setData(mCollectCourseList, "1");
@@ -366,26 +366,26 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         readyClassList.addAll(response.getData().getReadyClass());
                     }
 
-                    if (isCheck.equals("nowclass")) {
+                    if (checkedTab.equals("nowclass")) {
                         if (nowClassList.size() <= 0) {
                             noData();
                             return;
                         }
                         collectCourseAdapter.setData(nowClassList, "0");
-                    } else if (isCheck.equals("startclass")) {
+                    } else if (checkedTab.equals("startclass")) {
                         if (readyClassList.size() <= 0) {
                             noData();
                             return;
                         }
                         collectCourseAdapter.setData(readyClassList, "0");
-                    } else if (isCheck.equals("endclass")) {
+                    } else if (checkedTab.equals("endclass")) {
                         if (endClassList.size() <= 0) {
                             noData();
                             return;
                         }
 
                         collectCourseAdapter.setData(endClassList, "0");
-                    } else if (isCheck.equals("collect")) {
+                    } else if (checkedTab.equals("collect")) {
                         // The favourites tab returns here because collect() sets the adapter
                         // itself once its own response arrives.
                         collect();
@@ -453,7 +453,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 Intent intent = new Intent(getActivity(), ClassDetailActivity.class);
                 // The position is looked up in the list for the current tab, which must be the
                 // same list the adapter is showing.
-                if ("collect".equals(isCheck)) {
+                if ("collect".equals(checkedTab)) {
                     intent.putExtra("courseId", mCollectCourseList.get(position).getId());
                     // putaway 0 marks a course as taken down. The user gets a toast and stays on
                     // this screen. The same flag shows the row's taken-down label in getView.
@@ -461,19 +461,19 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                         ToastUtil.showLongToastCenter("该课程已下架");
                         return;
                     }
-                } else if ("nowclass".equals(isCheck)) {
+                } else if ("nowclass".equals(checkedTab)) {
                     intent.putExtra("courseId", nowClassList.get(position).getId());
                     if (nowClassList.get(position).getPutaway() == 0) {
                         ToastUtil.showLongToastCenter("该课程已下架");
                         return;
                     }
-                } else if ("startclass".equals(isCheck)) {
+                } else if ("startclass".equals(checkedTab)) {
                     intent.putExtra("courseId", readyClassList.get(position).getId());
                     if (readyClassList.get(position).getPutaway() == 0) {
                         ToastUtil.showLongToastCenter("该课程已下架");
                         return;
                     }
-                } else if ("endclass".equals(isCheck)) {
+                } else if ("endclass".equals(checkedTab)) {
                     intent.putExtra("courseId", endClassList.get(position).getId());
                     if (endClassList.get(position).getPutaway() == 0) {
                         ToastUtil.showLongToastCenter("该课程已下架");
