@@ -506,15 +506,15 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
      * ["","A","B"] becomes ["A","B"].
      */
     public List<String> removeBlackList(List<String> mAnswer) {
-        List<String> mAnswer1=new ArrayList<>(mAnswer);
-        if(mAnswer1.size()>=2){
-            for(int i=0;i<mAnswer1.size()-1;i++){
-                if(TextUtils.isEmpty(mAnswer1.get(i))){
-                    mAnswer1.remove(i);
+        List<String> answerCopy=new ArrayList<>(mAnswer);
+        if(answerCopy.size()>=2){
+            for(int i=0;i<answerCopy.size()-1;i++){
+                if(TextUtils.isEmpty(answerCopy.get(i))){
+                    answerCopy.remove(i);
                 }
             }
         }
-        return mAnswer1;
+        return answerCopy;
     }
 
     /**
