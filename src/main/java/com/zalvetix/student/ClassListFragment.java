@@ -2,6 +2,7 @@ package com.zalvetix.student;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class ClassListFragment extends BaseFragment {
     private ListBean mItem;
     private String mSpoc;
     private String mStatus;
-    private String mMediaPlayer;
+    private String mMediaType;
     private String mCourseId;
     /**
      * Scratch counter of finished videos in the group currently being built.
@@ -93,7 +94,7 @@ public class ClassListFragment extends BaseFragment {
         mCourseCatalogList = ((ClassDetailActivity) activity).getCourseCatalogListData();
         mStatus = ((ClassDetailActivity) activity).getmStatus();
         mSpoc = ((ClassDetailActivity) activity).getmSpoc();
-        mMediaPlayer = ((ClassDetailActivity) activity).getmMediaType();
+        mMediaType = ((ClassDetailActivity) activity).getmMediaType();
         mCourseId = String.valueOf(((ClassDetailActivity) activity).getCourseId());
     }
 
@@ -126,7 +127,7 @@ public class ClassListFragment extends BaseFragment {
         lv_expand.setGroupIndicator(null);
 
         // A cache hint of 0 is transparent, so the list background stays visible while scrolling.
-        lv_expand.setCacheColorHint(0);
+        lv_expand.setCacheColorHint(Color.TRANSPARENT);
 
         // This does not copy anything. mTempCatalog becomes a second reference to the same list,
         // so the clear/addAll in initData also changes what mTempCatalog.get(groupPosition)
@@ -392,7 +393,7 @@ public class ClassListFragment extends BaseFragment {
                             // Any class type not handled above is treated as an offline lesson.
                             ToastUtil.showLongToastCenter("此课程为线下课程,请按时线下课堂学习。");
                         }
-                    } else if (mMediaPlayer.equals("MOOC")) {
+                    } else if (mMediaType.equals("MOOC")) {
                         // When the "mookconfigistrue" flag is set, MOOC videos play with no time
                         // check. Otherwise the watched total is fetched first and compared to the
                         // free allowance.
@@ -587,7 +588,7 @@ public class ClassListFragment extends BaseFragment {
             // 视频播放完成状态
             intent.putExtra("videoIsfinish", "" + mChildListData.get(groupPos).get(childPos).getVideoIsFinish());
             //课程来源
-            intent.putExtra("isSpoc", mMediaPlayer);
+            intent.putExtra("isSpoc", mMediaType);
 
             SpUtils.setInt(LeXunApplication.get(), "groupPosition", groupPos);
             SpUtils.setInt(LeXunApplication.get(), "childPosition", childPos);
@@ -609,7 +610,7 @@ public class ClassListFragment extends BaseFragment {
     }
 
     //MOOC视频播放
-    private void toPlayerMoocConfig(int groupPos, int childPos, String ss) {
+    private void toPlayerMoocConfig(int groupPos, int childPos, String moocConfig) {
         if (1 == mChildListData.get(groupPos).get(childPos).getClassType()) {
 
             addVideoWatch(groupPos, childPos);
@@ -633,11 +634,11 @@ public class ClassListFragment extends BaseFragment {
             //课时总时长h
             intent.putExtra("totalHour", "" + mChildListData.get(groupPos).get(childPos).getTotalHour());
             //免费学习时间
-            intent.putExtra("moocConfig", ss);
+            intent.putExtra("moocConfig", moocConfig);
             // 视频播放完成状态
             intent.putExtra("videoIsfinish", "" + mChildListData.get(groupPos).get(childPos).getVideoIsFinish());
             //课程来源
-            intent.putExtra("isSpoc", mMediaPlayer);
+            intent.putExtra("isSpoc", mMediaType);
 
             SpUtils.setInt(LeXunApplication.get(), "groupPosition", groupPos);
             SpUtils.setInt(LeXunApplication.get(), "childPosition", childPos);

@@ -105,7 +105,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Runs on the thread that created the activity. Message 1 is posted from the adapter callback
-     * set in sureToLoginOut and triggers toAnswer, which submits the answers.
+     * set in sureToCommit and triggers toAnswer, which submits the answers.
      */
     private Handler popupHandler = new Handler() {
         @Override
@@ -156,7 +156,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         mExamAdapter = new ExamRcyAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        iv_loding.setColors(new int[]{-15745295, -12463295, -541408, -957089, -13572414});
+        iv_loding.setColors(new int[]{0xff0fbef1, 0xff41d341, 0xfff7bd20, 0xfff1655f, 0xff30e6c2});
         lv_exam.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.bg_grey)));
         lv_exam.setLayoutManager(linearLayoutManager);
         // Nested scrolling is off so the list moves with the enclosing ScrollView instead of
@@ -506,15 +506,15 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
      * ["","A","B"] becomes ["A","B"].
      */
     public List<String> removeBlackList(List<String> mAnswer) {
-        List<String> mAnswer1=new ArrayList<>(mAnswer);
-        if(mAnswer1.size()>=2){
-            for(int i=0;i<mAnswer1.size()-1;i++){
-                if(TextUtils.isEmpty(mAnswer1.get(i))){
-                    mAnswer1.remove(i);
+        List<String> answerCopy=new ArrayList<>(mAnswer);
+        if(answerCopy.size()>=2){
+            for(int i=0;i<answerCopy.size()-1;i++){
+                if(TextUtils.isEmpty(answerCopy.get(i))){
+                    answerCopy.remove(i);
                 }
             }
         }
-        return mAnswer1;
+        return answerCopy;
     }
 
     /**
@@ -522,7 +522,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
      * on dismiss. Confirming does not submit directly. It locks the adapter and waits for the
      * adapter's data callback.
      */
-    private void sureToLoginOut() {
+    private void sureToCommit() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_clean_cache, null);
         final TextView btnSure = (TextView) view.findViewById(R.id.btn_camera);
         btnSure.setText("确认");
@@ -637,7 +637,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
                             showCourse("end");
                             tv_commit.setVisibility(View.GONE);
                         }else{
-                            sureToLoginOut();
+                            sureToCommit();
                         }
                     }
 
