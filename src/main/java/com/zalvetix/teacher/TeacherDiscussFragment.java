@@ -183,7 +183,7 @@ public class TeacherDiscussFragment extends BaseFragment implements View.OnClick
         // set creator
         lv_pro.setMenuCreator(creator);
 
-        // step 2. listener item click event
+        // listener item click event
         lv_pro.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
@@ -237,7 +237,7 @@ public class TeacherDiscussFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        lv_pro.setSwipeDirection(1);
+        lv_pro.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
 
 
     }
