@@ -120,7 +120,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
         mMsgList = new ArrayList<>();
         // Inflated once and kept. delete() looks up iv_delete and all_select in this same view, so
         // their listeners belong to the popup that is actually shown.
-        view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_message_pop, null);
+        view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_message_pop, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         messageAdapter = new MessageAdapter(getActivity());
 
@@ -280,8 +280,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.tv_delete:
                 // The first click enters delete mode: the icon is replaced by the cancel text,
                 // checkboxes appear and the bottom popup opens. The second click undoes all of
@@ -450,7 +449,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.teacher_item_message, parent, false);
-                viewHolder.headphoto = (ImageView) convertView.findViewById(R.id.iv_isread);
+                viewHolder.iv_isread = (ImageView) convertView.findViewById(R.id.iv_isread);
                 viewHolder.iv_head_image = (CircleImageView) convertView.findViewById(R.id.iv_head_image);
                 viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
                 viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
@@ -469,8 +468,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
                 // Rows with an empty path show the default head, not a recycled row's avatar.
                 if (!TextUtils.isEmpty(mData.get(position).getImage())) {
                     RequestOptions options = new RequestOptions();
-                    String ss = SpUtils.getString(LeXunApplication.get(), "serviceIot") + mData.get(position).getImage();
-                    Glide.with(context).load(ss).apply(options).into(viewHolder.iv_head_image);
+                    Glide.with(context).load(SpUtils.getString(LeXunApplication.get(), "serviceIot") + mData.get(position).getImage()).apply(options).into(viewHolder.iv_head_image);
                 } else {
                     Glide.with(context).load(R.drawable.headimage).into(viewHolder.iv_head_image);
                 }
@@ -481,10 +479,10 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
                 viewHolder.cb.setVisibility(View.GONE);
             }
             if (mData.get(position).getStatus() == 1) {
-                viewHolder.headphoto.setVisibility(View.VISIBLE);
-                viewHolder.headphoto.setImageResource(R.drawable.no_read);
+                viewHolder.iv_isread.setVisibility(View.VISIBLE);
+                viewHolder.iv_isread.setImageResource(R.drawable.no_read);
             } else {
-                viewHolder.headphoto.setVisibility(View.GONE);
+                viewHolder.iv_isread.setVisibility(View.GONE);
             }
             // Set from the model on every bind, because a recycled row still carries the checkbox
             // state of the row it showed before.
@@ -493,13 +491,12 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
             } else {
                 viewHolder.cb.setChecked(false);
             }
-            final ViewHolder holder = viewHolder;
             // Re-registered on each bind so the listener writes to the current position rather
             // than the one the recycled view was first made for.
             viewHolder.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (holder.cb.isChecked()) {
+                    if (viewHolder.cb.isChecked()) {
                         mData.get(position).setCheck(true);
                     } else {
                         mData.get(position).setCheck(false);
@@ -510,7 +507,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
         }
 
         private class ViewHolder {
-            ImageView headphoto;
+            ImageView iv_isread;
             CircleImageView iv_head_image;
             TextView tv_title;
             TextView tv_time;
@@ -520,7 +517,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
     }
 
     private void showContent(final String status, String title, String content, final String id, final int position) {
-        View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_message_content, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_message_content, null);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
         TextView tv_know = (TextView) view.findViewById(R.id.tv_know);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -529,8 +526,8 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
-        View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.activity_main, null);
-        popupWindow.showAtLocation(view2, Gravity.CENTER, 0, 0);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_main, null);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
         final WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -574,13 +571,13 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
      * alpha while it is shown and restored on dismiss.
      */
     private void sureTodelete() {
-        View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_sureto_deletemessage, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_sureto_deletemessage, null);
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(false);
-        View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.activity_main, null);
-        popupWindow.showAtLocation(view2, Gravity.CENTER, 0, 0);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_main, null);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
         final WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
