@@ -42,8 +42,8 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
      * Both values come from the starting intent and are sent unchanged as "ids" and "names". They
      * stay null when the extras are absent.
      */
-    private String mDeleteIds;
-    private String mDeleteNames;
+    private String mReceiverIds;
+    private String mReceiverNames;
 
     @Override
     protected int getLayoutId() {
@@ -55,8 +55,8 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
         super.setup(savedInstanceState);
         ViewHelper.click(this, iv_back, tv_send);
         if (getIntent() != null) {
-            mDeleteIds = getIntent().getStringExtra("deleteIds");
-            mDeleteNames = getIntent().getStringExtra("deleteNames");
+            mReceiverIds = getIntent().getStringExtra("deleteIds");
+            mReceiverNames = getIntent().getStringExtra("deleteNames");
         }
     }
 
@@ -83,8 +83,8 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
                 // School and user come from DataProvider, not from this screen.
                 map.put("schoolId", DataProvider.getSchoolId());
                 map.put("userId", DataProvider.getUser_Id());
-                map.put("names", mDeleteNames);
-                map.put("ids", mDeleteIds);
+                map.put("names", mReceiverNames);
+                map.put("ids", mReceiverIds);
                 Net.build(new ConstantNetUtils().ADD_MESSAGE, map, new NetCallBack<Result>() {
                     @Override
                     public void onResponse(Result response, int id) {

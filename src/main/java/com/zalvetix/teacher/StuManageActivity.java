@@ -86,11 +86,11 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
     //判断是否点击
     private boolean isClick = false;
     //多选显示
-    private boolean DELETE = false;
+    private boolean isMultiSelect = false;
 
     //所有选择的人的id
-    private String deleteIds;
-    private String deleteNames;
+    private String selectedIds;
+    private String selectedNames;
 
     @Override
     protected int getLayoutId() {
@@ -208,24 +208,24 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
                     tv_send.setText("取消");
                     tv_send.setCompoundDrawables(null,null,null,null);
                     isClick = !isClick;
-                    DELETE = true;
+                    isMultiSelect = true;
                     mAdapter.notifyDataSetChanged();
                     rl_bottom.setVisibility(View.VISIBLE);
                     tv_people_num.setVisibility(View.GONE);
                     // Listeners are set again on each entry into the mode. Each setter replaces
                     // the previous listener.
-                    delete();
+                    initMultiSelect();
                 }else {
                     for (int i = 0; i < mStuData.size(); i++) {
                          mStuData.get(i).setCheck(false);
                     }
-                    DELETE = false;
+                    isMultiSelect = false;
                     Drawable drawable = getResources().getDrawable(R.drawable.sendmessage);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_send.setCompoundDrawables(drawable,null,null,null);
                     tv_send.setText("");
-                    // This fires the select-all listener set in delete(), which clears the flags
-                    // and refreshes as well.
+                    // This fires the select-all listener set in initMultiSelect(), which clears the
+                    // flags and refreshes as well.
                     cb_all_stu.setChecked(false);
                     mAdapter.notifyDataSetChanged();
                     rl_bottom.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
     /**
      * Wires the select-all box and the group-message button used in multi-select mode.
      */
-    private void delete(){
+    private void initMultiSelect(){
         //全选操作
         cb_all_stu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -263,18 +263,18 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 //去群发消息页面
-                deleteIds = new String();
-                deleteNames = new String();
+                selectedIds = new String();
+                selectedNames = new String();
                 for (int i = 0; i < mStuData.size(); i++) {
                     if(mStuData.get(i).isCheck()){
-                        deleteIds += (mStuData.get(i).getUserId() + ",");
-                        deleteNames += (mStuData.get(i).getUserName() + ",");
+                        selectedIds += (mStuData.get(i).getUserId() + ",");
+                        selectedNames += (mStuData.get(i).getUserName() + ",");
                     }
                 }
-                if(deleteIds.length() ==0){
+                if(selectedIds.length() ==0){
                     ToastUtil.showLongToastCenter("请选择学生!");
                 }else {
-                    sureTodelete(deleteIds, deleteNames);
+                    toSendMessage(selectedIds, selectedNames);
                 }
 
             }
@@ -283,14 +283,14 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * 确定去群发消息页面
-     * deleteIds 选中学生的id
+     * selectedIds 选中学生的id
      */
-    private void sureTodelete(String deleteIds, String name){
+    private void toSendMessage(String selectedIds, String selectedNames){
         Intent intent = new Intent(this, SendMessageActivity.class);
         // The check before this call ensures at least one id, so the last comma can be cut:
         // "12,34," becomes "12,34". Names keep their trailing comma.
-        intent.putExtra("deleteIds", deleteIds.substring(0, deleteIds.length() - 1));
-        intent.putExtra("deleteNames", name);
+        intent.putExtra("deleteIds", selectedIds.substring(0, selectedIds.length() - 1));
+        intent.putExtra("deleteNames", selectedNames);
         startActivity(intent);
     }
 
@@ -353,7 +353,7 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
             }else {
                 holder.cb_stu.setChecked(false);
             }
-            if(DELETE){
+            if(isMultiSelect){
                 holder.cb_stu.setVisibility(View.VISIBLE);
             }else {
                 holder.cb_stu.setVisibility(View.GONE);
