@@ -190,7 +190,7 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
      * and starts at 10.
      */
     private void setPurchase_num() {
-        //선택课程
+        //选择课程
         dropDownListView.setOnItemClickLitener(new XCDropDownListView.setOnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -389,7 +389,7 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                 });
                 break;
             case R.id.rl_choose_time:
-                // The dialog allows choices from the current moment up to tenYears ahead, with no
+                // The dialog allows choices from the current moment up to oneYear ahead, with no
                 // wrap-around of the wheels. Earlier times cannot be picked.
                 mDialogAll = new TimePickerDialog.Builder()
                         .setCallBack(this)
@@ -403,7 +403,7 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                         .setMinuteText("分")
                         .setCyclic(false)
                         .setMinMillseconds(System.currentTimeMillis())
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + oneYear)
                         .setCurrentMillseconds(System.currentTimeMillis())
                         .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                         .setType(Type.ALL)
@@ -421,7 +421,7 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
     /**
      * 31,536,000,000 ms is 365 × 24 × 3600 × 1000, which is one 365-day year.
      */
-    long tenYears = 31536000000L;
+    long oneYear = 31536000000L;
     TimePickerDialog mDialogAll;
 
     /**

@@ -118,14 +118,14 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
-                    ArrayList<String> list1 = new ArrayList<>();
-                    // mKnowList and list1 share the server order, so a dropdown position indexes
+                    ArrayList<String> itemsData = new ArrayList<>();
+                    // mKnowList and itemsData share the server order, so a dropdown position indexes
                     // straight into mKnowList.
                     mKnowList.addAll(response.getData().getKnows());
                     for (int i = 0; i < response.getData().getKnows().size(); i++) {
-                        list1.add(response.getData().getKnows().get(i).getName());
+                        itemsData.add(response.getData().getKnows().get(i).getName());
                     }
-                    dropDownListView1.setItemsData(list1);
+                    dropDownListView1.setItemsData(itemsData);
                     dropDownListView1.setEditText(response.getData().getSign().getKnowName());
 
                     courseName = response.getData().getSign().getCourseName();
@@ -320,7 +320,7 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.iv_calendar:
                 // The dialog is rebuilt on each tap, so its range is always from now to now +
-                // tenYears.
+                // oneYear.
                 mDialogAll = new TimePickerDialog.Builder()
                         .setCallBack(this)
                         .setCancelStringId("取消")
@@ -333,7 +333,7 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                         .setMinuteText("分")
                         .setCyclic(false)
                         .setMinMillseconds(System.currentTimeMillis())
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + oneYear)
                         .setCurrentMillseconds(System.currentTimeMillis())
                         .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                         .setType(Type.ALL)
@@ -353,7 +353,7 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
      * 86,400,000 ms per day × 365 = 31,536,000,000 ms, a single 365-day span. The L suffix keeps
      * the product in long arithmetic and avoids int overflow.
      */
-    long tenYears = 86400000L * 365;
+    long oneYear = 86400000L * 365;
 
     /**
      * Reloads the knowledge-point list for the course. The "type" is "1" while the switch is on
