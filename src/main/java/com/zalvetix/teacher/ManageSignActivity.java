@@ -143,8 +143,8 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
         mHistorySignListData = new ArrayList<>();
         todaySignAdapter = new ClassSignRcyAdapter(this);
         historySignAdapter = new TeacherHistorySignAdapter(this);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        lv_sign.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        lv_sign.setLayoutManager(linearLayoutManager);
         lv_sign.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 20, this.getResources().getColor(R.color.bg_grey)));
         mCourseList = new ArrayList<>();
         mKnowList = new ArrayList<>();
@@ -384,8 +384,7 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
      */
     private void historySign(String cbId, String ccId) {
         Map<String, String> map = new HashMap<>();
-        String userId = DataProvider.getUser_Id();
-        map.put("userId", userId);
+        map.put("userId", DataProvider.getUser_Id());
         map.put("cbId", cbId);
         map.put("ccId", ccId);
         map.put("currentPage", "1");
@@ -436,20 +435,20 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
             int width = getResources().getDimensionPixelSize(R.dimen.x150);
             int height = LinearLayout.LayoutParams.MATCH_PARENT;
 
-            SwipeMenuItem addItem = new SwipeMenuItem(ManageSignActivity.this)
+            SwipeMenuItem editItem = new SwipeMenuItem(ManageSignActivity.this)
                     .setBackgroundColor(getResources().getColor(R.color.ccc))
                     .setText("编辑")
                     .setTextColor(getResources().getColor(R.color.white))
                     .setWidth(width)
                     .setHeight(height);
-            rightMenu.addMenuItem(addItem);
-            SwipeMenuItem closeItem = new SwipeMenuItem(ManageSignActivity.this)
+            rightMenu.addMenuItem(editItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(ManageSignActivity.this)
                     .setBackgroundColor(getResources().getColor(R.color.homepage_red_line))
                     .setText("删除")
                     .setTextColor(getResources().getColor(R.color.white))
                     .setWidth(width)
                     .setHeight(height);
-            rightMenu.addMenuItem(closeItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
     private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
@@ -555,10 +554,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
     //定时器逻辑代码
     class MyThread implements Runnable {
         volatile boolean endThread;
-        List<ManageSignBean.RowsBean> mRecommendActivitiesList;
+        List<ManageSignBean.RowsBean> signList;
 
         public MyThread(List<ManageSignBean.RowsBean> list) {
-            this.mRecommendActivitiesList = list;
+            this.signList = list;
         }
 
         @Override
@@ -568,13 +567,13 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
             while (!endThread) {
                 try {
                     Thread.sleep(1000);
-                    for (int i = 0; i < mRecommendActivitiesList.size(); i++) {
+                    for (int i = 0; i < signList.size(); i++) {
                         long counttime = mSignListData.get(i).getCountTime();
                         // The text shows the value before it is reduced. A count of 3000 shows
                         // formatTime(3000) and is stored as 2000.
                         String finaltime = HxUtils.formatTime(counttime);
-                        mRecommendActivitiesList.get(i).setTime(finaltime);
-                        mRecommendActivitiesList.get(i).setCountTime(counttime - 1000);
+                        signList.get(i).setTime(finaltime);
+                        signList.get(i).setCountTime(counttime - 1000);
                         // Only an exact 0 triggers this. A row read at 0 shows formatTime(0) and
                         // is stored as -1000, then overwritten with the time left until its late
                         // end time.

@@ -256,12 +256,12 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
      * handler.
      */
     class MyThread implements Runnable {
-        SignDetailBean mRecommendActivities;
+        SignDetailBean signDetail;
         volatile boolean endThread;
 
-        public MyThread(SignDetailBean mRecommendActivities) {
+        public MyThread(SignDetailBean signDetail) {
             super();
-            this.mRecommendActivities = mRecommendActivities;
+            this.signDetail = signDetail;
         }
 
         @Override
@@ -273,18 +273,18 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
                     // Sleeping comes first, so the first status update arrives about one second
                     // after the load.
                     Thread.sleep(1000);
-                    long counttime = mRecommendActivities.getCountTime();
+                    long counttime = signDetail.getCountTime();
                     String finaltime = HxUtils.formatTime(counttime);
-                    mRecommendActivities.setTime(finaltime);
+                    signDetail.setTime(finaltime);
                     // The value is formatted before 1000 ms is taken off. For example, a read of
                     // 3000 is shown formatted from 3000 and stored as 2000.
-                    mRecommendActivities.setCountTime((counttime - 1000));
+                    signDetail.setCountTime((counttime - 1000));
                     // The reset toward the late-end time happens only when the value read is
                     // exactly 0. For example, 2500 becomes 1500, then 500, then -500, and never
                     // resets.
                     if (counttime == 0) {
-                        mRecommendActivities.setCountTime(HxUtils.timeDifference(sdf.format(new Date()),
-                                mRecommendActivities.getLateEndTime()));
+                        signDetail.setCountTime(HxUtils.timeDifference(sdf.format(new Date()),
+                                signDetail.getLateEndTime()));
                     }
                     Message message = new Message();
                     message.what = 1;
