@@ -111,8 +111,8 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
 
         // Four columns per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
-        rcy_curr_week.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
+        rcy_curr_week.setLayoutManager(gridLayoutManager);
         rcy_curr_week.addItemDecoration(new RecycleViewDivider(
                 getActivity(), LinearLayoutManager.VERTICAL, 1,
                 getResources().getColor(R.color.bg_grey)));

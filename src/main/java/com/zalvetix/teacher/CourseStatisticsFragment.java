@@ -60,10 +60,10 @@ public class CourseStatisticsFragment extends BaseFragment {
     @Override
     protected void setup(View rootView, @Nullable Bundle savedInstanceState) {
         super.setup(rootView, savedInstanceState);
-        newdData();
+        newData();
     }
 
-    private void newdData() {
+    private void newData() {
         Map<String, String> map = new HashMap<>();
         // courseId is sent only when the host is TeacherCourseActivity. Other hosts send the
         // request without it.

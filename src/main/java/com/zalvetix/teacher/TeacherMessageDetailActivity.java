@@ -67,8 +67,7 @@ public class TeacherMessageDetailActivity extends BaseActivity implements View.O
             // image holds a path relative to the stored server address
             String serverUrl = SpUtils.getString(LeXunApplication.get(), "serviceIot");
             // Plain concatenation with no separator added, so the slash must sit on one side.
-            String s =serverUrl+image;
-            Glide.with(this).load(s).apply(options).into(iv_head_image);
+            Glide.with(this).load(serverUrl+image).apply(options).into(iv_head_image);
         }
     }
 
